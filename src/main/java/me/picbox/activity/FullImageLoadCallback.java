@@ -1,0 +1,92 @@
+package me.picbox.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.squareup.a.bt;
+
+import me.picbox.base.BaseApplication;
+
+class FullImageLoadCallback implements bt
+{
+	final FullImageActivity activity;
+
+	FullImageLoadCallback(FullImageActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Bitmap bitmap, com.squareup.a.av from)
+	{
+		if (!activity.isFinishing())
+		{
+			// Min and max zoom both 1.0 pin the image at its natural scale.
+			this.activity.fullImageView.setMinZoom(1.0f);
+			this.activity.fullImageView.setMaxZoom(1.0f);
+			this.activity.fullImageView.setImageBitmap(bitmap);
+			this.activity.zoomInWallpaper(false);
+			this.activity.progressLayout.setVisibility(View.GONE);
+			// The set button appears only after this animation ends.
+			Animation anim = AnimationUtils.loadAnimation(this.activity,
+					2130968606);
+			anim.setAnimationListener(new FullImageZoomInListener(this));
+			this.activity.fullImageView.startAnimation(anim);
+		}
+	}
+
+	@Override
+	public void a(Drawable errorDrawable)
+	{
+		// The loading flag is always set afterwards, so the finish branch is taken on any later
+		// error.
+		System.gc();
+		try
+		{
+			// A second failure gives up; the first one retries without the cache
+			if (this.activity.loading)
+			{
+				this.activity.progressLayout
+						.setVisibility(View.GONE);
+				this.activity.finish();
+			}
+			else
+			{
+				int height = BaseApplication.getInstance()
+						.getWallpaperDesiredMinimumHeight();
+				// downloadImg is preferred; image is used only when downloadImg is null.
+				String imageUrl = (this.activity.wallpaper.downloadImg == null) ? this.activity.wallpaper.image
+						: this.activity.wallpaper.downloadImg;
+				// The retry tags the request with its URL and passes 9999 and the desired
+				// wallpaper height to b.
+				BaseApplication
+						.getInstance()
+						.getPicasso()
+						.a(imageUrl)
+						.a((Object) imageUrl).a(activity.loadTarget)
+						.a(com.squareup.a.aj.NO_CACHE,
+								com.squareup.a.aj.NO_STORE).a(com.squareup.a.aw.HIGH)
+						.b(this.activity.transformJson)
+						.a(Bitmap.Config.RGB_565).b(9999, height).g()
+						.a(this.activity.picassoCallback);
+			}
+		}
+		catch (Exception ignore)
+		{
+		}
+		finally
+		{
+			this.activity.loading = true;
+		}
+	}
+
+	@Override
+	public void b(Drawable placeHolderDrawable)
+	{
+		// Shows progress while the placeholder is up.
+		this.activity.progressLayout.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,28 @@
+package me.picbox.activity;
+
+import android.view.View;
+
+import me.picbox.base.BaseApplication;
+import me.picbox.view.ImageDialogBuilder;
+
+class LogoutClickListener implements View.OnClickListener
+{
+	final MainActivity activity;
+	final ImageDialogBuilder view;
+
+	LogoutClickListener(MainActivity activity, ImageDialogBuilder view)
+	{
+		this.activity = activity;
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Configuration is cleared before the dialog closes and the picker opens.
+		BaseApplication.getInstance().getConfiguration().clear();
+		this.view.dismiss();
+		activity.openPicker();
+	}
+
+}

@@ -1,0 +1,23 @@
+package me.picbox.activity;
+
+import me.picbox.fragment.MsgSystemFragment;
+import me.picbox.wallpaper.R;
+
+/**
+ * System-message list shown to signed-out users from the drawer.
+ */
+class NavSystemMsgFragment extends MsgSystemFragment {
+
+    final DrawerItemClickListener parent;
+
+    NavSystemMsgFragment(DrawerItemClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        // Visibility is reported as false whenever the layout id is requested.
+        onVisibilityChanged(false);
+        return R.layout.common_list_view;
+    }
+}

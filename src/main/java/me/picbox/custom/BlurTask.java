@@ -1,0 +1,33 @@
+package me.picbox.custom;
+
+import com.enrique.stackblur.StackBlurManager;
+
+class BlurTask implements Runnable {
+    final WallpaperCustomActivity activity;
+    final int radius;
+    final int sampleSize;
+    final int overlayRadius;
+    final float startAlpha;
+    final float endAlpha;
+
+    BlurTask(WallpaperCustomActivity wallpaperCustomActivity, int radius, int sampleSize, int overlayRadius, float startAlpha, float endAlpha) {
+        this.activity = wallpaperCustomActivity;
+        this.radius = radius;
+        this.sampleSize = sampleSize;
+        this.overlayRadius = overlayRadius;
+        this.startAlpha = startAlpha;
+        this.endAlpha = endAlpha;
+    }
+
+    @Override
+    public void run() {
+        // The engine is kept on the activity and built from the image's current bitmap.
+        activity.blurEngine = new StackBlurManager(activity.image.getBitmap());
+        // A zero radius skips blurring and passes the image's own bitmap through.
+        activity.replaceBitmap(this.radius == 0 ? activity.image.getBitmap() : activity.blurEngine.b(this.radius));
+        activity.replaceBitmap(BitmapUtils.applyFilter(activity.currentBitmap, this.sampleSize));
+        // The remaining steps and setImageBitmap run on the UI thread, and blurring stays set
+        // until they finish.
+        activity.runOnUiThread(new BlurUiTask(this));
+    }
+}

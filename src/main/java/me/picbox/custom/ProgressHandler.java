@@ -1,0 +1,37 @@
+package me.picbox.custom;
+
+import android.os.Handler;
+import android.os.Message;
+
+import me.picbox.R;
+
+/**
+ * Runs on the thread that owns this handler, so progressTip is touched only there.
+ */
+class ProgressHandler extends Handler {
+    final WallpaperCustomActivity activity;
+
+    ProgressHandler(WallpaperCustomActivity wallpaperCustomActivity) {
+        this.activity = wallpaperCustomActivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        try {
+            if (!activity.isFinishing()) {
+                // message.obj must be an Integer. A null or any other type throws, and the
+                // exception is swallowed.
+                int intValue = (Integer) message.obj;
+                // A positive value shows the percentage, so 42 becomes "42%". Zero or a negative
+                // value hides the tip.
+                if (intValue > 0) {
+                    activity.progressTip.setVisibility(0);
+                    activity.progressTip.setText(activity.getString(R.string.uploading_value, intValue + "%"));
+                } else {
+                    activity.progressTip.setVisibility(8);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package me.picbox.custom.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import me.picbox.R;
+import me.picbox.custom.WallpaperCustomActivity;
+import me.picbox.custom.text.GraffitiImageView;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Brightness slider. Progress runs from -50 to 50 and maps to brightness by progress = brightness
+ * * 50 - 50.
+ */
+public class AdjustFragment2 extends Fragment {
+    public static final String TAG = "AdjustFragment";
+
+    GraffitiImageView graffitiView;
+    private DiscreteSeekBar seekBar;
+    private TextView valueLabel;
+    private View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The cast requires the host activity to be a WallpaperCustomActivity.
+        graffitiView = ((WallpaperCustomActivity)getActivity()).getGraffitiView();
+
+        rootView = inflater.inflate(R.layout.inc_text_alpha, null);
+
+        seekBar = (DiscreteSeekBar)rootView.findViewById(R.id.adjustSeekBar);
+        valueLabel = (TextView)rootView.findViewById(R.id.valueLabel);
+
+
+        valueLabel.setText(R.string.text_alpha);
+        // Examples: brightness 1.0 gives progress 0, brightness 2.0 gives 50, and brightness 0
+        // gives -50.
+        seekBar.setProgress((int)(graffitiView.brightness * 50 - 50));
+        seekBar.setMin(-50);
+        seekBar.setMax(50);
+        seekBar.setOnProgressChangeListener(new AdjustSeekBarListener(this));
+
+        return rootView;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

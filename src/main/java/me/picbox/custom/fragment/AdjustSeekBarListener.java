@@ -1,0 +1,41 @@
+package me.picbox.custom.fragment;
+
+import me.picbox.custom.WallpaperCustomActivity;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.h;
+
+/**
+ * Writes the bar's value into graffitiView.brightness and reapplies the blur.
+ */
+class AdjustSeekBarListener implements h {
+
+    final AdjustFragment2 fragment;
+
+    AdjustSeekBarListener(AdjustFragment2 adjustFragment2) {
+        fragment = adjustFragment2;
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar, int value, boolean fromuser) {
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar) {
+        // snap values close to the middle back to zero
+        if (Math.abs(seekBar.getProgress()) < 5) {
+            seekBar.setProgress(0);
+        }
+        // Progress -50 gives 0.0, 0 gives 1.0 and 25 gives 1.5; values within 4 of zero have
+        // already snapped to 1.0.
+        fragment.graffitiView.brightness = (seekBar.getProgress() + 50) / 50.0f;
+        // The hosting activity must be a WallpaperCustomActivity.
+        WallpaperCustomActivity me = (WallpaperCustomActivity) fragment.getActivity();
+        me.applyBlur();
+    }
+
+    @Override
+    public void b(DiscreteSeekBar seekBar) {
+
+    }
+}

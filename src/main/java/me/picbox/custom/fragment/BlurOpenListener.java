@@ -1,0 +1,32 @@
+package me.picbox.custom.fragment;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import me.picbox.R;
+import me.picbox.custom.WallpaperCustomActivity;
+
+class BlurOpenListener implements View.OnClickListener {
+  final TextToolFragment fragment;
+
+  BlurOpenListener(TextToolFragment textToolFragment) {
+    this.fragment = textToolFragment;
+  }
+
+  /**
+   * Opens AdjustFragment in the custom container, but only when an image is loaded. Back returns
+   * to this toolbar.
+   */
+  @Override
+  public void onClick(View v) {
+    if (((WallpaperCustomActivity) this.fragment.getActivity()).getImage() != null) {
+      AdjustFragment adjustFragment = new AdjustFragment();
+      FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
+      // The same slide animations are used on open and on back.
+      transaction.setCustomAnimations(R.anim.slide_right, R.anim.slide_right_ex, R.anim.slide_right, R.anim.slide_right_ex);
+      transaction.replace(R.id.custom_container, adjustFragment);
+      transaction.addToBackStack("blur_adjust");
+      transaction.commit();
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package me.picbox.custom.fragment;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.a.aw;
+
+import me.picbox.R;
+import me.picbox.base.BaseApplication;
+import me.picbox.custom.text.TextConfig;
+import me.picbox.utils.DisplayUtils;
+
+/**
+ * One row per label id. A row's position is the preset it both previews and applies.
+ */
+public class LabelAdapter extends RecyclerView.Adapter {
+  final LabelPickerFragment owner;
+
+  private Context context;
+  private int[] labelIds;
+
+  public LabelAdapter(LabelPickerFragment labelPickerFragment, Context context, int[] labelIds) {
+    this.owner = labelPickerFragment;
+    this.context = context;
+    this.labelIds = labelIds;
+  }
+
+  @Override
+  public int getItemCount() {
+    // A null array gives an empty list.
+    return this.labelIds == null ? 0 : this.labelIds.length;
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return (long) position;
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    return createHolder(parent, type);
+  }
+
+  public LabelViewHolder createHolder(ViewGroup parent, int type) {
+    return new LabelViewHolder(this, View.inflate(this.context, R.layout.item_label, null));
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+    bindHolder((LabelViewHolder) vh, position);
+  }
+
+  public void bindHolder(LabelViewHolder h, int position) {
+    TextConfig config = new TextConfig();
+    // A fresh config for each row; offsetY carries the row position into the preview request.
+    config.offsetY = position;
+    BaseApplication.getInstance().getPicasso().a(this.owner.imageUri).a(aw.HIGH).a(2131165269, 2131165268).b(config.toJson2()).f().a(h.image);
+    h.label.setTextSize(DisplayUtils.convertSize(this.context, 30.0f));
+    h.label.setText(getLabel(position));
+    // A new listener is created on every bind and captures this row's position.
+    h.itemView.setOnClickListener(new LabelClickListener(this, position));
+  }
+
+  /**
+   * Returns null when the lookup throws, for example for a position outside the array.
+   */
+  public String getLabel(int position) {
+    String result = null;
+    try {
+      result = this.context.getText(this.labelIds[position]).toString();
+    } catch (Exception e) {
+    }
+    return result;
+  }
+}

@@ -1,0 +1,28 @@
+package me.picbox.custom.fragment;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class OpacitySeekListener2 implements org.adw.library.widgets.discreteseekbar.h {
+    final FontConfigFragment fragment;
+
+    OpacitySeekListener2(FontConfigFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void a(DiscreteSeekBar discreteSeekBar) {
+
+    }
+
+    @Override
+    public void b(DiscreteSeekBar discreteSeekBar) {
+
+    }
+
+    @Override
+    public void a(DiscreteSeekBar discreteSeekBar, int progress, boolean fromUser) {
+        // The slider is inverted: progress 30 gives alpha 70, and progress 0 gives alpha 100.
+        int alpha = 100 - discreteSeekBar.getProgress();
+        fragment.focusText.setTextAlpha(alpha);
+    }
+}

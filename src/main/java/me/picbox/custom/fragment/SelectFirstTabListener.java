@@ -1,0 +1,30 @@
+package me.picbox.custom.fragment;
+
+import android.view.View;
+
+import me.picbox.custom.adapter.FontAdapter;
+
+/**
+ * Marks the first tab selected, switches the adapter to font type 1, and reloads the list.
+ */
+class SelectFirstTabListener implements View.OnClickListener {
+    final FontTypesFragment fragment;
+    final View firstTab;
+    final View secondTab;
+    final FontAdapter adapter;
+
+    SelectFirstTabListener(FontTypesFragment f, View tab1, View tab2, FontAdapter d) {
+        fragment = f;
+        firstTab = tab1;
+        secondTab = tab2;
+        adapter = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        firstTab.setSelected(true);
+        secondTab.setSelected(false);
+        adapter.setFontType(1);
+        adapter.loadFonts();
+    }
+}

@@ -1,0 +1,30 @@
+package me.picbox.custom.fragment;
+
+import android.view.View;
+
+import me.picbox.custom.adapter.FontAdapter;
+
+/**
+ * Marks the second tab selected, switches the adapter back to font type 0, and reloads the list.
+ */
+class SelectSecondTabListener implements View.OnClickListener {
+    final FontTypesFragment fragment;
+    final View firstTab;
+    final View secondTab;
+    final FontAdapter adapter;
+
+    SelectSecondTabListener(FontTypesFragment f, View f2, View s3, FontAdapter d) {
+        fragment = f;
+        firstTab = f2;
+        secondTab = s3;
+        adapter = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        firstTab.setSelected(false);
+        secondTab.setSelected(true);
+        adapter.setFontType(0);
+        adapter.loadFonts();
+    }
+}

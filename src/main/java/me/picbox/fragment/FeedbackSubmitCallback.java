@@ -1,0 +1,25 @@
+package me.picbox.fragment;
+
+import android.widget.Toast;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+import me.picbox.R;
+
+class FeedbackSubmitCallback implements SaveCallback {
+    final FeedbackFragment feedbackFragment;
+    final com.afollestad.materialdialogs.u_2 progressDialog;
+    FeedbackSubmitCallback(FeedbackFragment feedbackFragment, com.afollestad.materialdialogs.u_2 progressDialog) {
+        this.feedbackFragment = feedbackFragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void done(ParseException e) {
+        // The dialog is dismissed before the activity finishes, so it does not outlive its window.
+        progressDialog.dismiss();
+        Toast.makeText(feedbackFragment.getContext(), R.string.send_comment_success, Toast.LENGTH_SHORT).show();
+        feedbackFragment.getActivity().finish();
+    }
+}

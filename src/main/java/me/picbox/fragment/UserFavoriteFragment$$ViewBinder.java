@@ -1,0 +1,24 @@
+package me.picbox.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds both annotated fields by view id and fails if either view is missing. unbind nulls them so
+ * the views are not retained.
+ */
+public class UserFavoriteFragment$$ViewBinder<T extends UserFavoriteFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558493, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, 2131558493, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, 2131558472, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, 2131558472, "field 'recyclerView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.swipeRefreshLayout = null;
+    target.recyclerView = null;
+  }
+}

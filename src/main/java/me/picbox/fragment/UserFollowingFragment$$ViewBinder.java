@@ -1,0 +1,24 @@
+package me.picbox.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds both annotated fields by view id and fails on a missing view. unbind clears them so the
+ * view tree can be released.
+ */
+public class UserFollowingFragment$$ViewBinder<T extends UserFollowingFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558472, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, 2131558472, "field 'recyclerView'");
+    view = finder.findRequiredView(source, 2131558493, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, 2131558493, "field 'swipeRefreshLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+  }
+}

@@ -1,0 +1,24 @@
+package me.picbox.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binds both fields by id; findRequiredView throws if either is missing, and unbind clears them.
+ */
+public class UserStateFragment$$ViewBinder<T extends UserStateFragment> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558493, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, 2131558493, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, 2131558472, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, 2131558472, "field 'recyclerView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.swipeRefreshLayout = null;
+    target.recyclerView = null;
+  }
+}

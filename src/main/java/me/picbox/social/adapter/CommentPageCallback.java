@@ -1,0 +1,45 @@
+package me.picbox.social.adapter;
+
+import com.google.gson.Gson;
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import me.picbox.social.model.Comment;
+
+class CommentPageCallback implements FunctionCallback {
+        final WpCommentListAdapter adapter;
+        CommentPageCallback(WpCommentListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        /**
+         * page rises by one on every reply, even a null or empty one. Unlike
+         * WallpaperPageCallback, a null result sets no mode.
+         */
+        public void handleNextPage(List<Object> result, ParseException exception) {
+            adapter.page = adapter.page + 1;
+            adapter.loading = false;
+            if (result != null && result.size() > 0) {
+                Gson gson = new Gson();
+                String json = gson.toJson(result);
+                Type listType = new CommentPageTypeToken(this).getType();
+                List<Comment> comments = gson.fromJson(json, listType);
+                adapter.addComments(comments);
+                // Full refresh after appending.
+                adapter.notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public void done(Object param, ParseException exception) {
+            handleNextPage((List<Object>) param, exception);
+        }
+
+        @Override
+        public void done(Object param, Throwable throwable) {
+            handleNextPage((List<Object>) param, (ParseException) throwable);
+        }
+    }

@@ -1,0 +1,18 @@
+package me.picbox.social.adapter;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import me.picbox.social.model.Favorite;
+
+/**
+ * Subclassed so that getType() yields List<Favorite> for Gson.
+ */
+class FavoriteListTypeToken extends TypeToken<List<Favorite>> {
+    final FavoriteLoadCallback callback;
+
+    FavoriteListTypeToken(FavoriteLoadCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,38 @@
+package me.picbox.social.adapter;
+
+import com.afollestad.materialdialogs.ab;
+import com.afollestad.materialdialogs.u_2;
+import com.parse.ParseObject;
+
+import me.picbox.base.BaseApplication;
+import me.picbox.social.model.Feed;
+
+/**
+ * Deletes the feed chosen through FeedDeleteClickListener.
+ */
+class FeedDeleteConfirmCallback extends ab {
+
+    final FeedDeleteClickListener owner;
+    final int position;
+
+    FeedDeleteConfirmCallback(FeedDeleteClickListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void b(u_2 dialog) {
+        // The position must still be valid in feeds when this runs; list changes after the dialog
+        // opened can shift it.
+        Feed feed = owner.adapter.feeds.get(position);
+        // A failed upload only exists locally, so clearing the saved data removes it
+        if(owner.feed.status == 3) {
+            BaseApplication.getInstance().getConfiguration().setStringPref("upload_failure_data","");
+            owner.adapter.requestFeeds(true);
+        } else {
+            // Server feeds are deleted remotely by objectId; the list reloads once the delete
+            // completes.
+            ParseObject.createWithoutData("Feed", feed.objectId).deleteInBackground(new FeedDeleteCallback(this));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package me.picbox.social.adapter;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+import me.picbox.R;
+import me.picbox.social.model.Feed;
+
+class FeedPageCallback implements FunctionCallback<List<Object>> {
+    final FeedlistAdapter adapter;
+
+    FeedPageCallback(FeedlistAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * page is advanced and loading cleared before the results are checked, even when the result is
+     * empty or an exception is passed. The exception is never read.
+     */
+    public void onFeedsLoaded(List<Object> results, ParseException exception) {
+        adapter.page = adapter.page + 1;
+        adapter.loading = false;
+
+        // For an empty or null result, the header switches from spinner to new-page prompt only
+        // once, because showHeader is cleared here.
+        if (results == null || results.size() <= 0) {
+            if (adapter.headerView2 == null || !adapter.showHeader) return;
+
+            adapter.showHeader = false;
+            adapter.headerView2.findViewById(R.id.request_loading).setVisibility(View.INVISIBLE);
+            adapter.headerView2.findViewById(R.id.request_new_page).setVisibility(View.VISIBLE);
+            return;
+        }
+
+        Gson gson = new Gson();
+        // The Gson round trip turns the generic result objects into Feed instances.
+        List<Feed> feeds = gson.fromJson(gson.toJson(results), new FeedListTypeToken(this).getType());
+        adapter.addFeeds(feeds);
+        adapter.notifyDataChanged();
+
+        // Load state 999 is applied only after a non-empty page has been appended.
+        adapter.setLoadState(999);
+    }
+
+    @Override
+    public void done(List<Object> results, ParseException exception) {
+        onFeedsLoaded(results, exception);
+    }
+}

@@ -1,0 +1,18 @@
+package me.picbox.social.adapter;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import me.picbox.social.model.User;
+
+/**
+ * Subclassed so that getType() yields List<User> for Gson.
+ */
+class FollowUserPageTypeToken extends TypeToken<List<User>> {
+    final FollowMoreLoadCallback callback;
+
+    FollowUserPageTypeToken(FollowMoreLoadCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,46 @@
+package me.picbox.social.adapter;
+
+import com.google.gson.Gson;
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Handles the first page of comment messages.
+ */
+class MsgCommentListCallback implements FunctionCallback<List<Object>> {
+
+    final MsgCommentListAdapter adapter;
+
+    MsgCommentListCallback(MsgCommentListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onFirstPageLoaded(List<Object> results, ParseException e) {
+        // currentPage is reset to 0 and stays 0 after this load; each load-more adds one to it.
+        adapter.currentPage = 0;
+        adapter.loading = false;
+        if (results != null) {
+            Gson gson = new Gson();
+            String json = gson.toJson(results);
+            // Results replace the list. An empty list gives mode 2, a non-empty one gives mode 0,
+            // and a null result gives mode 3.
+            adapter.comments = gson.fromJson(json, new MsgCommentListTypeToken(this).getType());
+            if (adapter.comments.isEmpty()) {
+                adapter.setMode(2);
+            } else {
+                adapter.setMode(0);
+            }
+        }
+        if (results == null) {
+            adapter.setMode(3);
+        }
+    }
+
+
+    @Override
+    public void done(List<Object> results, ParseException e) {
+        onFirstPageLoaded(results, e);
+    }
+}

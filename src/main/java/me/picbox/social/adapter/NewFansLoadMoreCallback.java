@@ -1,0 +1,42 @@
+package me.picbox.social.adapter;
+
+import com.google.gson.Gson;
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+import me.picbox.social.model.NewFansMsg;
+
+/**
+ * Appends one further page of new-fan messages.
+ */
+class NewFansLoadMoreCallback implements FunctionCallback<List<Object>> {
+
+    final MsgNewFansListAdapter adapter;
+
+    NewFansLoadMoreCallback(MsgNewFansListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onPageLoaded(List<Object> results, ParseException e) {
+        // The counter advances and loading is cleared on every response, including null or empty
+        // ones.
+        adapter.currentPage = adapter.currentPage + 1;
+        adapter.loading = false;
+        // Only a non-empty page is added, and only that triggers a full notifyDataSetChanged.
+        if (results != null && results.size() > 0) {
+            Gson gson = new Gson();
+            String json = gson.toJson(results);
+            List<NewFansMsg> commentMsgs = gson.fromJson(json, new NewFansLoadMoreTypeToken(this).getType());
+            adapter.addFans(commentMsgs);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+
+    @Override
+    public void done(List<Object> results, ParseException e) {
+        onPageLoaded(results, e);
+    }
+}

@@ -1,0 +1,45 @@
+package me.picbox.social.adapter;
+
+import com.google.gson.Gson;
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+class SearchLoadCallback implements FunctionCallback<List<Object>> {
+    final UserSearchAdapter adapter;
+
+    SearchLoadCallback(UserSearchAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Replaces the results with the first page. A null result sets mode 3 and keeps the old
+     * results, with page left at 0.
+     */
+    public void handleSearchResults(List<Object> objects, ParseException e) {
+        adapter.page = 0;
+        adapter.loading = false;
+        if (objects != null) {
+            Gson gson = new Gson();
+            String usersString = gson.toJson(objects);
+            adapter.users = gson.fromJson(usersString, new SearchUserTypeToken(this).getType());
+            adapter.page = 1;
+            // 2: empty, 0: content
+            if (adapter.users.isEmpty()) {
+                adapter.setMode(2);
+            } else {
+                adapter.setMode(0);
+            }
+        }
+        if (objects == null) {
+            // 3: error
+            adapter.setMode(3);
+        }
+    }
+
+    @Override
+    public void done(List<Object> objects, ParseException e) {
+        handleSearchResults(objects, e);
+    }
+}

@@ -1,0 +1,18 @@
+package me.picbox.social.adapter;
+
+import android.view.View;
+
+/**
+ * Retry button for the load-error view. It does the same as the no-network button.
+ */
+class UserWallpaperErrorRetryListener implements View.OnClickListener {
+        final UserWallpaperListAdapter adapter;
+        UserWallpaperErrorRetryListener(UserWallpaperListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.onRetry();
+        }
+    }

@@ -1,0 +1,7 @@
+package me.picbox.view;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class EmptyPlaceholder {
+}

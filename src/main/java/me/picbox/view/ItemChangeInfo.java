@@ -1,0 +1,22 @@
+package me.picbox.view;
+
+import android.support.v7.widget.ev;
+
+/**
+ * Holds one holder's start position (fromX, fromY) and end position (toX, toY).
+ */
+class ItemChangeInfo {
+    public ev holder;
+    public int fromX;
+    public int fromY;
+    public int toX;
+    public int toY;
+
+    ItemChangeInfo(ev holder, int fromX, int fromY, int toX, int toY) {
+        this.holder = holder;
+        this.fromX = fromX;
+        this.fromY = fromY;
+        this.toX = toX;
+        this.toY = toY;
+    }
+}

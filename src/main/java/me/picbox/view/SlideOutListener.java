@@ -1,0 +1,28 @@
+package me.picbox.view;
+
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class SlideOutListener extends AnimatorAdapter {
+
+    final HorizontalItemAnimator animator;
+
+    final RecyclerView.ViewHolder holder;
+
+    SlideOutListener(HorizontalItemAnimator ia, RecyclerView.ViewHolder vh) {
+        animator = ia;
+        holder = vh;
+    }
+
+    @Override
+    public void onAnimationEnd(final View view) {
+        // Leaves the view parked off screen to the right before the holder leaves
+        // removeAnimations.
+        ViewCompat.setTranslationX(view, animator.recyclerView.getWidth());
+        animator.d(holder);
+        animator.removeAnimations.remove(holder);
+        animator.j();
+    }
+
+}

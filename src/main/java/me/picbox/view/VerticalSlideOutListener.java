@@ -1,0 +1,28 @@
+package me.picbox.view;
+
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class VerticalSlideOutListener extends AnimatorAdapter {
+
+    final VerticalItemAnimator animator;
+
+    final RecyclerView.ViewHolder holder;
+
+    VerticalSlideOutListener(VerticalItemAnimator ia, RecyclerView.ViewHolder vh) {
+        animator = ia;
+        holder = vh;
+    }
+
+    @Override
+    public void onAnimationEnd(final View view) {
+        // Reads the shared itemHeight at end time, which is the value from the most recent
+        // measurement.
+        ViewCompat.setTranslationY(view, -animator.itemHeight);
+        animator.d(holder);
+        animator.removeAnimations.remove(holder);
+        animator.j();
+    }
+
+}
