@@ -22,6 +22,6 @@ class AlbumSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 	public int getSpanSize(int position)
 	{
 		// Normal items take one column; any other item spans the full row, e.g. 3 of 3.
-		return (this.adapter.isNormalItem(position)) ? 1 : this.layoutManager.getSpanCount();
+		return (this.adapter.isDataPosition(position)) ? 1 : this.layoutManager.getSpanCount();
 	}
 }

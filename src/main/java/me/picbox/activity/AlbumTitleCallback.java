@@ -1,6 +1,6 @@
 package me.picbox.activity;
 
-class AlbumTitleCallback implements com.squareup.a.m
+class AlbumTitleCallback implements com.squareup.picasso.Callback
 {
 	final WpAlbumInfoActivity activity;
 
@@ -10,7 +10,7 @@ class AlbumTitleCallback implements com.squareup.a.m
 	}
 
 	@Override
-	public void a()
+	public void onSuccess()
 	{
 		try
 		{
@@ -30,7 +30,7 @@ class AlbumTitleCallback implements com.squareup.a.m
 	 * Intentionally empty.
 	 */
 	@Override
-	public void b()
+	public void onError()
 	{
 	}
 }

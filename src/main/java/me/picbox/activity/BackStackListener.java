@@ -28,38 +28,38 @@ class BackStackListener implements FragmentManager.OnBackStackChangedListener
 		// Default title, kept for HomeFragment and any unmatched fragment.
 		int titleId = 2131099687;
 		Fragment f = this.fragmentManager
-				.findFragmentById(R.id.content_frame);
+				.findFragmentById(R.id.container);
 		// Each check is independent, so the last matching type sets the title.
 		if (f instanceof HomeFragment)
 		{
-			this.activity.drawer.setCheckedItem(R.id.drawer_home_page, false);
+			this.activity.drawer.setSelection(R.id.pager_fragment_home, false);
 		}
 		if (f instanceof WpFragment)
 		{
-			this.activity.drawer.setCheckedItem(R.id.drawer_wallpaper, false);
+			this.activity.drawer.setSelection(R.id.pager_fragment_wp, false);
 			titleId = 2131099804;
 		}
 		if (f instanceof LwpTabFragment)
 		{
-			this.activity.drawer.setCheckedItem(R.id.drawer_live_wallpaper,
+			this.activity.drawer.setSelection(R.id.pager_fragment_lwp,
 					false);
 			titleId = 2131099801;
 		}
 		if (f instanceof StateTabFragment)
 		{
-			this.activity.drawer.setCheckedItem(R.id.drawer_put_words_on_picture,
+			this.activity.drawer.setSelection(R.id.pager_fragment_state,
 					false);
 			titleId = 2131099799;
 		}
 		if (f instanceof MsgTabFragment)
 		{
-			this.activity.drawer.setCheckedItem(R.id.drawer_msg, false);
+			this.activity.drawer.setSelection(R.id.pager_fragment_msg, false);
 			titleId = 2131099802;
 		}
 		// Shares the message drawer item with MsgTabFragment but has its own title.
 		if (f instanceof MsgSystemFragment)
 		{
-			this.activity.drawer.setCheckedItem(R.id.drawer_msg, false);
+			this.activity.drawer.setSelection(R.id.pager_fragment_msg, false);
 			titleId = 2131099796;
 		}
 		this.activity.updateTitle(this.activity

@@ -29,7 +29,7 @@ import me.picbox.utils.ThemeUtils;
 /**
  * Root Activity
  */
-public class BaseActivity extends android.support.v7.app.ah {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     static final String TAG = "Activity-Base";
 
@@ -277,7 +277,7 @@ public class BaseActivity extends android.support.v7.app.ah {
         ButterKnife.bind(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
     }
 

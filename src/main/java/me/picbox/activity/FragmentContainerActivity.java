@@ -282,8 +282,8 @@ public class FragmentContainerActivity extends BaseActivity implements SwipeBack
               .add(R.id.fragment_container, fragment, FRAGMENT_TAG)
               .commit();
     }
-    if (b() != null) {
-      b().b(false);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
     this.swipeBackHelper = new SwipeBackHelper(this);
     this.swipeBackHelper.onActivityCreate();

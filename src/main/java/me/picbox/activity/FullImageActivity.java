@@ -10,22 +10,24 @@ import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.squareup.a.aj;
-import com.squareup.a.aw;
-import com.squareup.a.bm;
-import com.squareup.a.bt;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.umeng.analytics.MobclickAgent;
 
 import me.picbox.R;
 import me.picbox.base.BaseApplication;
+import me.picbox.custom.CustomTransformation;
 import me.picbox.social.model.Wallpaper;
 import me.picbox.utils.DeviceUtils;
+import me.picbox.utils.ProgressCallback;
 import me.picbox.view.TouchImageView;
 
 /**
@@ -51,14 +53,14 @@ public class FullImageActivity extends BaseActivity
   View fullviewSetButton;
 
   Handler handler = new FullImageProgressHandler(this);
-  bt picassoCallback =
+  Target picassoCallback =
     new FullImageLoadCallback(this);
 
   boolean loading = false;
 
   String transformJson;
   Wallpaper wallpaper;
-  bm loadTarget;
+  ProgressCallback loadTarget;
   public static void start(Activity activity, Wallpaper wp)
   {
     Intent intent = new Intent(activity, FullImageActivity.class);
@@ -69,6 +71,20 @@ public class FullImageActivity extends BaseActivity
   }
 
   private void setGestureEnabled(boolean gestureEnabled) {
+  }
+
+  /**
+   * Zoomed in, the image fills the screen as a wallpaper would; otherwise it fits inside.
+   */
+  final void zoomInWallpaper(boolean zoomIn) {
+    this.fullImageView.setScaleType(zoomIn ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
+  }
+
+  /**
+   * True while the user has not zoomed the image away from its fitted view.
+   */
+  final boolean isNotLockedView() {
+    return !this.fullImageView.isZoomed();
   }
 
   final void startZoomOutAnimation() {
@@ -130,16 +146,16 @@ public class FullImageActivity extends BaseActivity
 
       // The URL is passed both as the source and as an Object. onDestroy passes the same Object,
       // so the two uses must stay in step.
+      BaseApplication.getInstance().getDownloader().setProgressCallback(imgUrl, this.loadTarget);
       BaseApplication.getInstance().getPicasso()
-              .a(imgUrl)
-              .a((Object) imgUrl)
-              .a(this.loadTarget)
-              .a(aj.NO_CACHE, new aj[] { aj.NO_STORE })
-              .a(aw.HIGH)
-              .b(this.transformJson)
-              .b(9999, desiredMinimumHeight)
-              .g()
-              .a(this.picassoCallback);
+              .load(imgUrl)
+              .tag((Object) imgUrl)
+              .memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[] { MemoryPolicy.NO_STORE })
+              .priority(Picasso.Priority.HIGH)
+              .transform(new CustomTransformation(this.transformJson))
+              .resize(9999, desiredMinimumHeight)
+              .centerInside()
+              .into(this.picassoCallback);
 
       this.fullviewSetButton.setOnClickListener(new FullImageShareClickListener(this));
 
@@ -152,7 +168,7 @@ public class FullImageActivity extends BaseActivity
     if (this.wallpaper != null) {
       String imgUrl = this.wallpaper.downloadImg == null ? this.wallpaper.image : this.wallpaper.downloadImg;
       BaseApplication.getInstance().getPicasso()
-              .b((Object) imgUrl);
+              .cancelTag((Object) imgUrl);
     }
 
     super.onDestroy();

@@ -6,11 +6,14 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.squareup.a.bt;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import me.picbox.base.BaseApplication;
+import me.picbox.custom.CustomTransformation;
 
-class FullImageLoadCallback implements bt
+class FullImageLoadCallback implements Target
 {
 	final FullImageActivity activity;
 
@@ -20,7 +23,7 @@ class FullImageLoadCallback implements bt
 	}
 
 	@Override
-	public void a(Bitmap bitmap, com.squareup.a.av from)
+	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from)
 	{
 		if (!activity.isFinishing())
 		{
@@ -39,7 +42,7 @@ class FullImageLoadCallback implements bt
 	}
 
 	@Override
-	public void a(Drawable errorDrawable)
+	public void onBitmapFailed(Drawable errorDrawable)
 	{
 		// The loading flag is always set afterwards, so the finish branch is taken on any later
 		// error.
@@ -60,18 +63,19 @@ class FullImageLoadCallback implements bt
 				// downloadImg is preferred; image is used only when downloadImg is null.
 				String imageUrl = (this.activity.wallpaper.downloadImg == null) ? this.activity.wallpaper.image
 						: this.activity.wallpaper.downloadImg;
-				// The retry tags the request with its URL and passes 9999 and the desired
-				// wallpaper height to b.
+				// The retry tags the request with its URL and resizes to 9999 by the desired
+				// wallpaper height.
+				BaseApplication.getInstance().getDownloader().setProgressCallback(imageUrl, activity.loadTarget);
 				BaseApplication
 						.getInstance()
 						.getPicasso()
-						.a(imageUrl)
-						.a((Object) imageUrl).a(activity.loadTarget)
-						.a(com.squareup.a.aj.NO_CACHE,
-								com.squareup.a.aj.NO_STORE).a(com.squareup.a.aw.HIGH)
-						.b(this.activity.transformJson)
-						.a(Bitmap.Config.RGB_565).b(9999, height).g()
-						.a(this.activity.picassoCallback);
+						.load(imageUrl)
+						.tag((Object) imageUrl)
+						.memoryPolicy(MemoryPolicy.NO_CACHE,
+								MemoryPolicy.NO_STORE).priority(Picasso.Priority.HIGH)
+						.transform(new CustomTransformation(this.activity.transformJson))
+						.config(Bitmap.Config.RGB_565).resize(9999, height).centerInside()
+						.into(this.activity.picassoCallback);
 			}
 		}
 		catch (Exception ignore)
@@ -84,7 +88,7 @@ class FullImageLoadCallback implements bt
 	}
 
 	@Override
-	public void b(Drawable placeHolderDrawable)
+	public void onPrepareLoad(Drawable placeHolderDrawable)
 	{
 		// Shows progress while the placeholder is up.
 		this.activity.progressLayout.setVisibility(View.VISIBLE);

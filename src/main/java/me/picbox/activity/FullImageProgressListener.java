@@ -1,8 +1,8 @@
 package me.picbox.activity;
 
-import com.squareup.a.bm;
+import me.picbox.utils.ProgressCallback;
 
-class FullImageProgressListener implements bm
+class FullImageProgressListener implements ProgressCallback
 {
 	final FullImageActivity activity;
 	
@@ -12,7 +12,7 @@ class FullImageProgressListener implements bm
 	}
 
 	@Override
-	public void a(int percent)
+	public void onProgress(int percent)
 	{
 		// Progress goes through the handler so views are changed on its thread.
 		this.activity.handler.sendMessage(this.activity.handler

@@ -97,7 +97,7 @@ class GridAdapter extends BaseAdapter {
         // Cleared first so a recycled cell does not show the previous picture while the new one
         // loads.
         holder.image.setImageDrawable(null);
-        com.squareup.a.ap.a(BaseActivity.getInstance()).a(new File(getPath(position))).b(size, size).f().a(holder.image);
+        com.squareup.picasso.Picasso.with(BaseActivity.getInstance()).load(new File(getPath(position))).resize(size, size).centerCrop().into(holder.image);
 
         return convertView;
     }

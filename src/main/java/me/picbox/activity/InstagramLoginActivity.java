@@ -44,7 +44,7 @@ public class InstagramLoginActivity extends SwipeBackActivity
    * Sends the code together with the state value to the instagramCallback cloud function. The
    * reply arrives in InstagramTokenCallback.
    */
-  private void exchangeCodeForToken(final String code, final String state)
+  void codeReceived(final String code, final String state)
   {
     Map<String,String> callParams = new HashMap<>();
     callParams.put("code", code);
@@ -58,12 +58,12 @@ public class InstagramLoginActivity extends SwipeBackActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_instagram_login);
-    if (b() != null)
+    if (getSupportActionBar() != null)
     {
-      b().c(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    b().e(R.string.instagram_login);
+    getSupportActionBar().setTitle(R.string.instagram_login);
 
     this.webView.setVerticalScrollBarEnabled(false);
     this.webView.setHorizontalScrollBarEnabled(false);

@@ -37,7 +37,7 @@ class InstagramTokenCallback implements FunctionCallback<String>
 			{
 				// The token is saved before finishing, so the caller sees it on result 10018.
 				BaseApplication.getInstance().getConfiguration()
-						.setInstagramToken(accessToken);
+						.setInstagramAccessToken(accessToken);
 				activity.setResult(10018);
 				activity.finish();
 			}

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Shows the soft keyboard when a view gains focus. It hides the keyboard from activity.et's window
- * when focus leaves.
+ * Shows the soft keyboard when a view gains focus. It hides the keyboard from
+ * activity.inputField's window when focus leaves.
  */
 class KeyboardFocusListener implements View.OnFocusChangeListener {
     final MeasureKeyboardActivity activity;
@@ -23,7 +23,7 @@ class KeyboardFocusListener implements View.OnFocusChangeListener {
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            imm.hideSoftInputFromWindow(activity.et.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(activity.inputField.getWindowToken(), 0);
         }
     }
 }

@@ -19,10 +19,10 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
     @Override
     public void onGlobalLayout() {
         int[] loc = new int[2];
-        activity.et.getLocationOnScreen(loc);
+        activity.inputField.getLocationOnScreen(loc);
         // For example, a 1920 px screen with the field's top at 1000 px and a height of 80 px
         // gives 840 px.
-        int keyboardHeight = DisplayUtils.getScreenHeight(activity) - loc[1] - activity.et.getHeight();
+        int keyboardHeight = DisplayUtils.getScreenHeight(activity) - loc[1] - activity.inputField.getHeight();
         // A gap of 60 dp or less counts as no keyboard yet, so the listener waits for a later
         // layout.
         if (keyboardHeight > DisplayUtils.dpToPx(activity, 60.0F)) {

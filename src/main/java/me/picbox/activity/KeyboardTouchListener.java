@@ -20,7 +20,7 @@ class KeyboardTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.et.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(activity.inputField.getWindowToken(), 0);
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
         return false;

@@ -40,10 +40,10 @@ public class LwpInfoActivity extends BaseActivity implements View.OnClickListene
      */
     public void showLwpInfo() {
         if (lwp != null) {
-            com.squareup.a.ap.a(this).a(lwp.url)
-                    .a(R.drawable.wp_placeholder)
-                    .b(R.drawable.wp_placeholder)
-                    .a(ImageView);
+            com.squareup.picasso.Picasso.with(this).load(lwp.url)
+                    .placeholder(R.drawable.wp_placeholder)
+                    .error(R.drawable.wp_placeholder)
+                    .into(ImageView);
             // The lwp_notification_favorite string must hold one format specifier, which
             // lwp.favorite fills.
             favoriteNum.setText(

@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
     public final static String EXTRA_CUR_SELECT = "cur_select";
 
     private float avatarSize;
-    com.mikepenz.materialdrawer.k drawer = null;
+    com.mikepenz.materialdrawer.Drawer drawer = null;
     /**
      * While false, refreshMsgNumber leaves the badge untouched.
      */
@@ -83,57 +83,57 @@ public class MainActivity extends BaseActivity {
     private void initDrawer(Bundle savedInstanceState) {
         // getDimension returns pixels. The value later sizes the icon loaded in refreshUserInfo.
         avatarSize = getResources().getDimension(R.dimen.default_header_avatar_size);
-        drawer = new com.mikepenz.materialdrawer.q()
-                .a(this)
-                .l(R.layout.navigation_drawer_header)
-                .a(
-                        new com.mikepenz.materialdrawer.e.r().withName(R.string.title_fragment_home).withIcon(R.drawable.ic_home_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_home).withSelectable(true),
-                        new com.mikepenz.materialdrawer.e.r().withName(R.string.title_fragment_wp).withIcon(R.drawable.ic_whatshot_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_wp).withSelectable(true),
-                        new com.mikepenz.materialdrawer.e.r().withName(R.string.title_fragment_lwp).withIcon(R.drawable.ic_desktop_mac_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_lwp).withSelectable(true),
-                        new com.mikepenz.materialdrawer.e.r().withName(R.string.title_fragment_state).withIcon(R.drawable.ic_phone_iphone_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_state).withSelectable(true),
-                        new com.mikepenz.materialdrawer.e.r().withName(R.string.title_fragment_msg).withIcon(R.drawable.ic_local_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_msg).withSelectable(true).a(new com.mikepenz.materialdrawer.b.a().f(Color.WHITE).c(R.color.badge_background)),
-                        new com.mikepenz.materialdrawer.e.h(),
-                        new com.mikepenz.materialdrawer.e.r().withName(R.string.title_about).withIcon(R.drawable.ic_perm_device_information_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_about).withSelectable(false),
-                        new com.mikepenz.materialdrawer.e.r().withName(R.string.title_guide).withIcon(R.drawable.ic_accessibility_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_guide).withSelectable(false),
-                        new com.mikepenz.materialdrawer.e.h(),
+        drawer = new com.mikepenz.materialdrawer.DrawerBuilder()
+                .withActivity(this)
+                .withHeader(R.layout.navigation_drawer_header)
+                .addDrawerItems(
+                        new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName(R.string.title_fragment_home).withIcon(R.drawable.ic_home_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_home).withSelectable(true),
+                        new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName(R.string.title_fragment_wp).withIcon(R.drawable.ic_whatshot_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_wp).withSelectable(true),
+                        new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName(R.string.title_fragment_lwp).withIcon(R.drawable.ic_desktop_mac_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_lwp).withSelectable(true),
+                        new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName(R.string.title_fragment_state).withIcon(R.drawable.ic_phone_iphone_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_state).withSelectable(true),
+                        new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName(R.string.title_fragment_msg).withIcon(R.drawable.ic_local_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_msg).withSelectable(true).withBadgeStyle(new com.mikepenz.materialdrawer.holder.BadgeStyle().withTextColor(Color.WHITE).withColorRes(R.color.badge_background)),
+                        new com.mikepenz.materialdrawer.model.DividerDrawerItem(),
+                        new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName(R.string.title_about).withIcon(R.drawable.ic_perm_device_information_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_about).withSelectable(false),
+                        new com.mikepenz.materialdrawer.model.PrimaryDrawerItem().withName(R.string.title_guide).withIcon(R.drawable.ic_accessibility_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_guide).withSelectable(false),
+                        new com.mikepenz.materialdrawer.model.DividerDrawerItem(),
                         new ThemeDrawerItem().withName(R.string.sub_title_pager_settings).withIcon(R.drawable.ic_settings_black_24dp).withIconTintingEnabled(true).withIdentifier(R.id.pager_fragment_settings).withSelectable(false).withEnabled(false)
                 )
-                .a(new DrawerItemClickListener(MainActivity.this))
-                .a(savedInstanceState)
-                .a(false)
-                .p(true)
-                .b();
-        // Header views live inside drawer.l(). The sex and level icons start invisible until
+                .withOnDrawerItemClickListener(new DrawerItemClickListener(MainActivity.this))
+                .withSavedInstance(savedInstanceState)
+                .withTranslucentStatusBar(false)
+                .withActionBarDrawerToggle(true)
+                .build();
+        // Header views live inside drawer.getHeader(). The sex and level icons start invisible until
         // refreshUserInfo shows them for a logged-in user.
-        avatarView = (CircleImageView) drawer.l().findViewById(R.id.profile_image);
-        nameView = (TextView) drawer.l().findViewById(R.id.default_profile_name);
-        sexIcon = (ImageView) drawer.l().findViewById(R.id.drawer_sex);
-        levelIcon = (ImageView) drawer.l().findViewById(R.id.drawer_level);
-        drawer.i().setVerticalScrollBarEnabled(false);
+        avatarView = (CircleImageView) drawer.getHeader().findViewById(R.id.profile_image);
+        nameView = (TextView) drawer.getHeader().findViewById(R.id.default_profile_name);
+        sexIcon = (ImageView) drawer.getHeader().findViewById(R.id.drawer_sex);
+        levelIcon = (ImageView) drawer.getHeader().findViewById(R.id.drawer_level);
+        drawer.getRecyclerView().setVerticalScrollBarEnabled(false);
         levelIcon.setVisibility(View.INVISIBLE);
         sexIcon.setVisibility(View.INVISIBLE);
-        headerView = drawer.l();
+        headerView = drawer.getHeader();
     }
 
     /**
      * Uses drawer, so it must run after initDrawer. Within this class it is called only from
-     * onPostCreate on a restore.
+     * onPostCreate.
      */
     private void initToolbar(String name) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            a(toolbar);
-            b().b((CharSequence) null);
-            b().a(name);
-            b().c(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setSubtitle((CharSequence) null);
+            getSupportActionBar().setTitle(name);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            drawer.a(this, toolbar);
+            drawer.setToolbar(this, toolbar);
 
-            drawerToggle = new MainDrawerToggle(MainActivity.this, MainActivity.this, drawer.a(), toolbar, R.string
+            drawerToggle = new MainDrawerToggle(MainActivity.this, MainActivity.this, drawer.getDrawerLayout(), toolbar, R.string
                     .open_navigation_drawer, R.string.close_navigation_drawer);
-            drawerToggle.a();
-            drawer.a().setDrawerListener(drawerToggle);
-            drawer.a(drawerToggle);
+            drawerToggle.syncState();
+            drawer.getDrawerLayout().setDrawerListener(drawerToggle);
+            drawer.setActionBarDrawerToggle(drawerToggle);
         }
     }
 
@@ -143,14 +143,14 @@ public class MainActivity extends BaseActivity {
      */
     private void updateMsgBadge(int number) {
         if (drawer != null && number > 0) {
-            drawer.a(R.id.pager_fragment_msg, new com.mikepenz.materialdrawer.b.e("" + number));
+            drawer.updateBadge(R.id.pager_fragment_msg, new com.mikepenz.materialdrawer.holder.StringHolder("" + number));
         } else if (drawer != null) {
             // no unread messages: clear the badge
-            com.mikepenz.materialdrawer.e.a.a badgeItem = (com.mikepenz.materialdrawer.e.a.a) drawer.c(R.id.pager_fragment_msg);
+            com.mikepenz.materialdrawer.model.interfaces.Badgeable badgeItem = (com.mikepenz.materialdrawer.model.interfaces.Badgeable) drawer.getDrawerItem(R.id.pager_fragment_msg);
             // The lookup may return null. The cast assumes the message item's type.
             if (badgeItem != null) {
-                badgeItem.b((com.mikepenz.materialdrawer.b.e) null);
-                drawer.d((com.mikepenz.materialdrawer.e.a.c) badgeItem);
+                badgeItem.withBadge((com.mikepenz.materialdrawer.holder.StringHolder) null);
+                drawer.updateItem((com.mikepenz.materialdrawer.model.interfaces.IDrawerItem) badgeItem);
             }
         }
     }
@@ -188,23 +188,23 @@ public class MainActivity extends BaseActivity {
             sexIcon.setSelected(currentUser.sex == 0);
 
             if (currentUser.sex == 0) {
-                com.squareup.a.ap.a(this)
-                        .a(R.drawable.ic_sex_male_white_24dp)
-                        .b(9999, (int) avatarSize)
-                        .g()
-                        .a(levelIcon);
+                com.squareup.picasso.Picasso.with(this)
+                        .load(R.drawable.ic_sex_male_white_24dp)
+                        .resize(9999, (int) avatarSize)
+                        .centerInside()
+                        .into(levelIcon);
             } else {
-                com.squareup.a.ap.a(this)
-                        .a(R.drawable.ic_sex_female_white_24dp)
-                        .b(9999, (int) avatarSize)
-                        .g()
-                        .a(levelIcon);
+                com.squareup.picasso.Picasso.with(this)
+                        .load(R.drawable.ic_sex_female_white_24dp)
+                        .resize(9999, (int) avatarSize)
+                        .centerInside()
+                        .into(levelIcon);
             }
-            com.squareup.a.ap.a(this)
-                    .a(this.currentUser.avatar)
-                    .a(R.drawable.avatar_placeholder)
-                    .b(R.drawable.avatar_placeholder)
-                    .a(avatarView);
+            com.squareup.picasso.Picasso.with(this)
+                    .load(this.currentUser.avatar)
+                    .placeholder(R.drawable.avatar_placeholder)
+                    .error(R.drawable.avatar_placeholder)
+                    .into(avatarView);
             nameView.setText(this.currentUser.name);
             levelIcon.setVisibility(View.VISIBLE);
             sexIcon.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
                 // switch once the drawer has closed
                 drawerToggle.setPendingAction(
                         new FragmentSwitchTask(MainActivity.this, fragment, tag));
-                drawer.c();
+                drawer.closeDrawer();
             } else {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public boolean isDrawerOpen() {
-        return drawer.d();
+        return drawer.isDrawerOpen();
     }
 
     @Override
@@ -308,10 +308,10 @@ public class MainActivity extends BaseActivity {
                     break;
                 case REQUEST_UPLOAD:
                     Snackbar
-                            .a(getContentView(),
+                            .make(getContentView(),
                                     R.string.upload_success, Snackbar.LENGTH_LONG)
-                            .a(R.string.new_upload, new NoOpClickListener(this))
-                            .c();
+                            .setAction(R.string.new_upload, new NoOpClickListener(this))
+                            .show();
                     break;
             }
         }
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity {
         // Home is selected only on a fresh start. On a restore the drawer keeps its restored
         // selection.
         if (savedInstanceState == null) {
-            drawer.a(R.id.pager_fragment_home, true);
+            drawer.setSelection(R.id.pager_fragment_home, true);
         }
         fm.addOnBackStackChangedListener(new BackStackListener(this, fm));
         // This runs after home is selected, so the wallpaper fragment ends up on top with
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity {
         }
         int id = getIntent().getIntExtra(EXTRA_CUR_SELECT, -1);
         if (id != -1) {
-            drawer.a(id, true);
+            drawer.setSelection(id, true);
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_UPDATE_MSG);
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity {
         if (id == R.id.action_upload) {
             // When the configuration asks for it, the dialog is shown first. Otherwise the picker
             // opens directly.
-            if (BaseApplication.getInstance().getConfiguration().shouldShowUploadDialog()) {
+            if (BaseApplication.getInstance().getConfiguration().isPickDialogEnabled()) {
                 ImageDialogBuilder dialog = new ImageDialogBuilder(this);
                 dialog.setListener(new LogoutClickListener(this, dialog));
                 dialog.show();
@@ -402,11 +402,11 @@ public class MainActivity extends BaseActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         final FragmentManager fm = getSupportFragmentManager();
-        // Restores the toolbar title from the fragment in the container. The checks run in turn,
-        // so the last match wins, and app_name is used when none match.
+        // Sets up the toolbar; on a restore its title comes from the fragment in the container. The
+        // checks run in turn, so the last match wins, and app_name is used when none match.
+        int title = R.string.app_name;
         if (savedInstanceState != null) {
             Fragment newFragment = fm.findFragmentById(R.id.container);
-            int title = R.string.app_name;
             if (newFragment instanceof HomeFragment) {
             }
             // each check runs in turn; the last match sets the title
@@ -425,7 +425,13 @@ public class MainActivity extends BaseActivity {
             if (newFragment instanceof MsgSystemFragment) {
                 title = R.string.title_fragment_msg_system;
             }
-            initToolbar(getString(title));
+        }
+        initToolbar(getString(title));
+    }
+
+    public void updateTitle(String title) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -439,7 +445,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Drawer state is added to the bundle before the base class saves it.
-        outState = drawer.a(outState);
+        outState = drawer.saveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -449,6 +455,6 @@ public class MainActivity extends BaseActivity {
     private BroadcastReceiver updateReceiver = new MainReceiver(this);
 
     public void resetSwipe() {
-        drawer.c();
+        drawer.closeDrawer();
     }
 }

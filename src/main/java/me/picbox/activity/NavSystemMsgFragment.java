@@ -1,7 +1,7 @@
 package me.picbox.activity;
 
 import me.picbox.fragment.MsgSystemFragment;
-import me.picbox.wallpaper.R;
+import me.picbox.R;
 
 /**
  * System-message list shown to signed-out users from the drawer.

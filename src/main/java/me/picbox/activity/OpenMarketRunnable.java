@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.umeng.analytics.MobclickAgent;
 
-import me.picbox.wallpaper.R;
+import me.picbox.R;
 
 class OpenMarketRunnable implements Runnable {
 

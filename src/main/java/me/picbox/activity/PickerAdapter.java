@@ -60,7 +60,7 @@ class PickerAdapter extends BaseAdapter {
         int size = activity.getResources().getDimensionPixelSize(R.dimen.picker_item_width);
         String coverPath = getAlbum(position).getCoverPath();
         if (coverPath != null) {
-            com.squareup.a.ap.a(activity).a(new File(coverPath)).b(size, size).f().a(holder.thumbnail);
+            com.squareup.picasso.Picasso.with(activity).load(new File(coverPath)).resize(size, size).centerCrop().into(holder.thumbnail);
         }
 
         // Position 0 is the all-images album built by ImageLoadTask. It has no cover path, so its

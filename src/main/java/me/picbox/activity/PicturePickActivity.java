@@ -168,8 +168,8 @@ protected void onCreate(Bundle savedInstanceState) {
 
 	if (getToolbar()!=null) {
 
-		 getToolbar().c(true);
-	     getToolbar().d(false);
+		 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+	     getSupportActionBar().setDisplayShowTitleEnabled(false);
 	      this.toolbar.setTitle(R.string.picture_select);
 		  
 	}

@@ -1,8 +1,8 @@
 package me.picbox.activity;
 
-import com.squareup.a.bm;
+import me.picbox.utils.ProgressCallback;
 
-class ProgressListener implements bm {
+class ProgressListener implements ProgressCallback {
     final SetWallpaperActivity activity;
 
     ProgressListener(SetWallpaperActivity activity) {
@@ -11,7 +11,7 @@ class ProgressListener implements bm {
 
     // forwards the loading progress to the handler
     @Override
-    public void a(int progress) {
+    public void onProgress(int progress) {
         // Boxed as an Integer in msg.obj, which ProgressHandler casts back under message 0.
         activity.handler.sendMessage(activity.handler.obtainMessage(0, progress));
     }

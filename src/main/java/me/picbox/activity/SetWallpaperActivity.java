@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.squareup.a.bm;
-import com.squareup.a.bt;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,6 +21,7 @@ import java.util.concurrent.Executors;
 import me.picbox.R;
 import me.picbox.base.BaseApplication;
 import me.picbox.social.model.Wallpaper;
+import me.picbox.utils.ProgressCallback;
 
 public class SetWallpaperActivity extends BaseActivity {
 
@@ -41,8 +43,8 @@ public class SetWallpaperActivity extends BaseActivity {
 	ProgressBar progressBar;
 	@Bind(R.id.progress_tip)
 	TextView progressTip;
-	bt loadCallback=new WallpaperTarget(this);
-	bm imageCallback=new ProgressListener(this);
+	Target loadCallback=new WallpaperTarget(this);
+	ProgressCallback imageCallback=new ProgressListener(this);
 
 
 	/**
@@ -77,16 +79,16 @@ public class SetWallpaperActivity extends BaseActivity {
 			 // Prefers the download image and falls back to the display image. onDestroy repeats
 			 // this choice and must select the same string.
 			 String woImg=wallpaper.downloadImg==null?wallpaper.image:wallpaper.downloadImg;	
+			 BaseApplication.getInstance().getDownloader().setProgressCallback(woImg, imageCallback);
 			 BaseApplication.getInstance().getPicasso()
-			 .a(woImg)
-			 .a((Object) woImg)
-			 .a(imageCallback)
-			 .a(com.squareup.a.aj.NO_CACHE,
-					 com.squareup.a.aj.NO_STORE)
-					 .a(com.squareup.a.aw.HIGH)
-			 .b(9999, minH)
-			 .g()
-			 .a(loadCallback);
+			 .load(woImg)
+			 .tag((Object) woImg)
+			 .memoryPolicy(MemoryPolicy.NO_CACHE,
+					 MemoryPolicy.NO_STORE)
+					 .priority(Picasso.Priority.HIGH)
+			 .resize(9999, minH)
+			 .centerInside()
+			 .into(loadCallback);
 
 			 getContentView().setOnClickListener(new CloseClickListener(this));
 			 
@@ -103,7 +105,7 @@ public class SetWallpaperActivity extends BaseActivity {
 		 // made.
 		 if(wallpaper!=null){
 			 String woImg=wallpaper.downloadImg==null?wallpaper.image:wallpaper.downloadImg;
-			 BaseApplication.getInstance().getPicasso().b((Object) woImg);
+			 BaseApplication.getInstance().getPicasso().cancelTag((Object) woImg);
 		 }
 		 super.onDestroy();
 	}

@@ -18,6 +18,6 @@ class UserInfoEditClickListener implements View.OnClickListener
 	{
 		// The update screen is hosted by the current activity and edits this profile's user.
 		UserInfoUpdateFragment.start(
-				BaseActivity.getCurrentActivity(), this.activity.user);
+				BaseActivity.getInstance(), this.activity.user);
 	}
 }

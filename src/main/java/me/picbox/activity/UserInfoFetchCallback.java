@@ -53,7 +53,7 @@ class UserInfoFetchCallback implements GetCallback<ParseObject>
 								2130771969,
 								typedValue, true);
 						activity.followBtn.setNotFollowColor(typedValue.data);
-						activity.followBtn.bind(activity,
+						activity.followBtn.bindUser(activity,
 								activity.user);
 					}
 				}

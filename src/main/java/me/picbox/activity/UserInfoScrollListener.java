@@ -24,7 +24,7 @@ class UserInfoScrollListener extends EndlessScrollListener
 		// Near the end of the list, load more only once an adapter exists.
 		if (this.activity.adapter != null)
 		{
-			this.activity.adapter.loadMore();
+			this.activity.adapter.onLoadMore();
 		}
 	}
 

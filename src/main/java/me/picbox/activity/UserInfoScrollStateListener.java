@@ -14,14 +14,14 @@ class UserInfoScrollStateListener extends RecyclerView.OnScrollListener
 	@Override
 	public void onScrollStateChanged(RecyclerView recyclerView, int newState)
 	{
-		// State 0 calls d and every other state calls c, both keyed by the adapter's string.
+		// State 0 resumes and every other state pauses the requests tagged with the adapter's string.
 		if (newState == 0)
 		{
-			com.squareup.a.ap.a(this.activity).d(this.activity.adapter.toString());
+			com.squareup.picasso.Picasso.with(this.activity).resumeTag(this.activity.adapter.toString());
 		}
 		else
 		{
-			com.squareup.a.ap.a(this.activity).c(this.activity.adapter.toString());
+			com.squareup.picasso.Picasso.with(this.activity).pauseTag(this.activity.adapter.toString());
 		}
 	}
 

@@ -4,14 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-import com.squareup.a.bt;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import me.picbox.R;
 
 /**
  * Passes a loaded bitmap on to be set as the wallpaper, or closes the screen when loading fails.
  */
-class WallpaperTarget implements bt {
+class WallpaperTarget implements Target {
     final SetWallpaperActivity activity;
 
     WallpaperTarget(SetWallpaperActivity activity) {
@@ -20,7 +21,7 @@ class WallpaperTarget implements bt {
 
     // bitmap loaded
     @Override
-    public void a(final Bitmap bitmap, com.squareup.a.av from) {
+    public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
         // Setting the wallpaper runs on activity.executor. Its outcome returns through
         // activity.handler.
         activity.executor.execute(new WallpaperSetRunnable(this, bitmap));
@@ -28,7 +29,7 @@ class WallpaperTarget implements bt {
 
     // loading failed
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         try {
             // Any exception here is swallowed, for example one raised after the activity is gone.
             Toast.makeText(activity, R.string.set_wallpaper_error, Toast.LENGTH_LONG).show();
@@ -38,7 +39,7 @@ class WallpaperTarget implements bt {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 }

@@ -38,8 +38,8 @@ public class WpInfoActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wpinfo);
 
-        if (b() != null) {
-            b().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // An app-link target URL wins. The plain intent data is only the fallback.

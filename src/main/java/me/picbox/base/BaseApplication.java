@@ -18,9 +18,7 @@ import com.parse.ParseACL;
 import com.parse.ParseFacebookUtils;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseUser;
-import com.squareup.a.ap;
-import com.squareup.a.bz;
-import com.squareup.a.y;
+import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -30,12 +28,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.picbox.AppConfig;
+import me.picbox.R;
 import me.picbox.service.PublishFeedService;
 import me.picbox.social.auth.SocialAuth;
 import me.picbox.social.model.User;
 import me.picbox.utils.DeviceUtils;
 import me.picbox.utils.DisplayUtils;
 import me.picbox.utils.InitUtil;
+import me.picbox.utils.ProgressDownloader;
 import me.picbox.wallpaper.FeedPublishBinder;
 import me.picbox.wallpaper.PublishFeedStub;
 
@@ -64,9 +64,9 @@ public class BaseApplication extends Application implements ServiceConnection {
 
     protected AppPrefs configuration;
 
-    private ap picasso;
+    private Picasso picasso;
 
-    private y downloader;
+    private ProgressDownloader downloader;
 
     private ExecutorService executors = Executors.newFixedThreadPool(5);
 
@@ -171,7 +171,7 @@ public class BaseApplication extends Application implements ServiceConnection {
             }
 
             if (!TextUtils.isEmpty(wpHome)) {
-                cfg.setWpCateUrl(wpHome);
+                cfg.setConfigUrl(wpHome);
             }
             if (!TextUtils.isEmpty(about)) {
                 cfg.setAboutUrl(about);
@@ -187,7 +187,7 @@ public class BaseApplication extends Application implements ServiceConnection {
                 String[] hostNames = hostName.split(";");
                 if (hostNames.length > 0) {
                     final int hostIndex = random.nextInt(hostNames.length);
-                    cfg.setHostName(hostNames[hostIndex]);
+                    cfg.setBaseUrl(hostNames[hostIndex]);
                 }
             }
 
@@ -228,7 +228,7 @@ public class BaseApplication extends Application implements ServiceConnection {
             }
 
             if (AppConfig.DebugFlags) {
-                Log.d(TAG, cfg.getHostName() + "hostName----------------------hostName" + hostName);
+                Log.d(TAG, cfg.getBaseUrl() + "hostName----------------------hostName" + hostName);
             }
             if (AppConfig.DebugFlags) {
                 // the secret itself is never written to the log
@@ -271,7 +271,7 @@ public class BaseApplication extends Application implements ServiceConnection {
         return currentUser;
     }
 
-    public y getDownloader() {
+    public ProgressDownloader getDownloader() {
         return downloader;
     }
 
@@ -283,7 +283,7 @@ public class BaseApplication extends Application implements ServiceConnection {
         return app;
     }
 
-    public ap getPicasso() {
+    public Picasso getPicasso() {
         return picasso;
     }
 
@@ -313,7 +313,8 @@ public class BaseApplication extends Application implements ServiceConnection {
 
     private void initialAppInfo() {
         // Localdatastore
-        Parse.enableLocalDatastore(this);
+        Parse.initialize(new Parse.Configuration.Builder(this).applicationId(getString(R.string.parse_app_id))
+                .clientKey(getString(R.string.parse_client_key)).server(getString(R.string.parse_server)).enableLocalDataStore().build());
 
         // Any failure of native init, including a missing library, is swallowed so startup
         // continues.
@@ -355,8 +356,8 @@ public class BaseApplication extends Application implements ServiceConnection {
         app = this;
         configuration = new AppPrefs(app);
         createWorkDirectory();
-        picasso = ap.a(this);
-        downloader = bz.a(this);
+        downloader = new ProgressDownloader(this);
+        picasso = new Picasso.Builder(this).downloader(downloader).build();
         initialAppInfo();
         // Binding happens only in the main process, so other app processes don't bind the service
         // too.

@@ -3,10 +3,10 @@ package me.picbox.custom;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.a.av;
-import com.squareup.a.bt;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-class ActivityLoadTarget implements bt {
+class ActivityLoadTarget implements Target {
     final WallpaperCustomActivity activity;
 
     ActivityLoadTarget(WallpaperCustomActivity wallpaperCustomActivity) {
@@ -17,7 +17,7 @@ class ActivityLoadTarget implements bt {
      * If restoreState throws, the exception is swallowed and both progress views stay visible.
      */
     @Override
-    public void a(Bitmap bitmap, av from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             activity.image = new RotatableBitmap(bitmap, 0);
             activity.restoreState();
@@ -28,7 +28,7 @@ class ActivityLoadTarget implements bt {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         try {
             // On failure, both progress indicators are hidden and the image is left unchanged.
             activity.progress.setVisibility(8);
@@ -38,7 +38,7 @@ class ActivityLoadTarget implements bt {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         activity.progress.setVisibility(0);
     }
 }

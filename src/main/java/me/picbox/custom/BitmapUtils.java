@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 
-import cn.Ragnarok.a;
+import cn.Ragnarok.BitmapFilter;
 
 import java.io.Closeable;
 
@@ -245,19 +245,19 @@ public class BitmapUtils {
 		Bitmap bitmap;
 		switch (filter) {
 		case 3:
-			bitmap = a.a(bm, 3, 5);
+			bitmap = BitmapFilter.changeStyle(bm, 3, 5);
 			break;
 
 		case 4:
-			bitmap = a.a(bm, 4, 5);
+			bitmap = BitmapFilter.changeStyle(bm, 4, 5);
 			break;
 
 		case 5:
-			bitmap = a.a(bm, 5, 200, 100, 50);
+			bitmap = BitmapFilter.changeStyle(bm, 5, 200, 100, 50);
 			break;
 
 		case 6:
-			bitmap = a.a(bm, 6, 10);
+			bitmap = BitmapFilter.changeStyle(bm, 6, 10);
 			break;
 
 		case 12:
@@ -265,29 +265,29 @@ public class BitmapUtils {
 			int height = bm.getHeight();
 
 			// For 900x1200 this passes 300, 600 and 450.
-			bitmap = a.a(bm, 12, width / 3, height / 2, width / 2);
+			bitmap = BitmapFilter.changeStyle(bm, 12, width / 3, height / 2, width / 2);
 			break;
 
 		case 13:
 			// 95% of half the width: 1000 wide gives 475.0.
-			bitmap = a.a(bm, 13,
+			bitmap = BitmapFilter.changeStyle(bm, 13,
 					(((bm.getWidth() / 2.0) * 95.0) / 100.0));
 			break;
 
 		case 15:
-			bitmap = a.a(bm, 15, 1.2);
+			bitmap = BitmapFilter.changeStyle(bm, 15, 1.2);
 			break;
 
 		case 16:
-			bitmap = a.a(bm, 16, 0.6);
+			bitmap = BitmapFilter.changeStyle(bm, 16, 0.6);
 			break;
 
 		case 18:
-			bitmap = a.a(bm, 18, 10, 1);
+			bitmap = BitmapFilter.changeStyle(bm, 18, 10, 1);
 			break;
 
 		default:
-			bitmap = a.a(bm, filter);
+			bitmap = BitmapFilter.changeStyle(bm, filter);
 			break;
 		}
 		return bitmap;

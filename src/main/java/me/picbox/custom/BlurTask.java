@@ -24,7 +24,7 @@ class BlurTask implements Runnable {
         // The engine is kept on the activity and built from the image's current bitmap.
         activity.blurEngine = new StackBlurManager(activity.image.getBitmap());
         // A zero radius skips blurring and passes the image's own bitmap through.
-        activity.replaceBitmap(this.radius == 0 ? activity.image.getBitmap() : activity.blurEngine.b(this.radius));
+        activity.replaceBitmap(this.radius == 0 ? activity.image.getBitmap() : activity.blurEngine.process(this.radius));
         activity.replaceBitmap(BitmapUtils.applyFilter(activity.currentBitmap, this.sampleSize));
         // The remaining steps and setImageBitmap run on the UI thread, and blurring stays set
         // until they finish.

@@ -3,14 +3,14 @@ package me.picbox.custom;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.a.av;
-import com.squareup.a.bt;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Saves exactly like WallpaperLoadTarget on success. Failure hides only progress and leaves
  * progressTip as is.
  */
-class CropLoadTarget implements bt {
+class CropLoadTarget implements Target {
     final WallpaperCustomActivity activity;
 
     CropLoadTarget(WallpaperCustomActivity wallpaperCustomActivity) {
@@ -18,7 +18,7 @@ class CropLoadTarget implements bt {
     }
 
     @Override
-    public void a(Bitmap bitmap, av from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             activity.saveBitmapAsync(bitmap, true);
         } catch (Exception e) {
@@ -26,7 +26,7 @@ class CropLoadTarget implements bt {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         try {
             activity.progress.setVisibility(8);
         } catch (Exception e) {
@@ -34,7 +34,7 @@ class CropLoadTarget implements bt {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         try {
             activity.progress.setVisibility(0);
         } catch (Exception e) {

@@ -7,13 +7,13 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.enrique.stackblur.StackBlurManager;
-import com.squareup.a.bv;
+import com.squareup.picasso.Transformation;
 
 import me.picbox.custom.text.GraffitiElement;
 import me.picbox.custom.text.TextConfig;
 import me.picbox.custom.text.TextOverlay;
 
-public class CustomTransformation implements bv {
+public class CustomTransformation implements Transformation {
     private String key;
 
     public CustomTransformation(String key) {
@@ -23,7 +23,7 @@ public class CustomTransformation implements bv {
     // Each step recycles the previous bitmap when it produced a new one.
     private Bitmap applyEffects(Bitmap bitmap, int blurRadius, int contrast, float brightness, float saturation, int filter) {
         StackBlurManager blurManager = new StackBlurManager(bitmap);
-        Bitmap bitmap2 = blurRadius == 0 ? bitmap : blurManager.b(blurRadius);
+        Bitmap bitmap2 = blurRadius == 0 ? bitmap : blurManager.process(blurRadius);
         if (bitmap != bitmap2) {
             bitmap.recycle();
             bitmap = bitmap2;
@@ -54,18 +54,19 @@ public class CustomTransformation implements bv {
      */
     private Bitmap applyOverlays(Bitmap bitmap) {
         if (!TextUtils.isEmpty(key)) {
-            TextConfig config = TextConfig.parse(key);
+            TextConfig config = TextConfig.fromJson2(key);
             if (config != null) {
-                Bitmap bitmap2 = applyEffects(bitmap, config.blurRadius, config.contrast, config.brightness, config.saturation, config.filter);
+                Bitmap bitmap2 = applyEffects(bitmap, config.baseHeight, config.offsetX, config.scaleX, config.scaleY, config.offsetY);
                 bitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Build.VERSION.SDK_INT < 11 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawBitmap(bitmap2, new Matrix(), null);
                 canvas.save();
-                if (config.elements != null) {
-                    for (GraffitiElement element : config.elements) {
-                        // Overlay sizes scale by image height over config.baseHeight. A
-                        // 1920-pixel-high image with baseHeight 960 draws at twice the size.
-                        TextOverlay.create(null, bitmap2.getWidth(), bitmap2.getHeight(), element, (float) bitmap2.getHeight() / config.baseHeight).drawText(canvas);
+                if (config.items != null) {
+                    for (GraffitiElement element : config.items) {
+                        // Overlay sizes scale by image height over config.baseWidth, the display
+                        // height the texts were laid out on. A 1920-pixel-high image with
+                        // baseWidth 960 draws at twice the size.
+                        TextOverlay.create(null, bitmap2.getWidth(), bitmap2.getHeight(), element, (float) bitmap2.getHeight() / config.baseWidth).drawText(canvas);
                     }
                 }
                 // Its pixels are already copied into the new bitmap, so the effected intermediate
@@ -79,12 +80,12 @@ public class CustomTransformation implements bv {
     }
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         return applyOverlays(bitmap);
     }
 
     @Override
-    public String a() {
+    public String key() {
         // Returns an empty string for a null or empty key. Keys with equal hashCode produce the
         // same string.
         return TextUtils.isEmpty(key) ? "" : "custom_" + key.hashCode();

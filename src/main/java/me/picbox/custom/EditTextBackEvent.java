@@ -33,9 +33,9 @@ public class EditTextBackEvent extends EditText {
                 imeBackListener.onImeBack(this, getText().toString());
             }
         }
-        // The event still goes on through dispatchKeyEvent after the listener has run, so normal
-        // back handling is not blocked here.
-        return super.dispatchKeyEvent(event);
+        // The event still goes on to the default pre-IME handling after the listener has run, so
+        // normal back handling is not blocked here.
+        return super.onKeyPreIme(keyCode, event);
     }
 
     /**

@@ -1,8 +1,8 @@
 package me.picbox.custom;
 
-import com.squareup.a.bm;
+import me.picbox.utils.ProgressCallback;
 
-class ProgressListener implements bm {
+class ProgressListener implements ProgressCallback {
     final WallpaperCustomActivity activity;
 
     ProgressListener(WallpaperCustomActivity wallpaperCustomActivity) {
@@ -10,7 +10,7 @@ class ProgressListener implements bm {
     }
 
     @Override
-    public void a(int i) {
+    public void onProgress(int i) {
         // Boxed as an Integer to match the cast in ProgressHandler.
         activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(0, Integer.valueOf(i)));
     }

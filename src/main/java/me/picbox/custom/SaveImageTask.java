@@ -57,7 +57,7 @@ class SaveImageTask implements Runnable {
                 } finally {
                     // Closes the stream if compress threw before the explicit close.
                     // FileOutputStream tolerates a second close.
-                    StreamUtils.closeQuietly(outputStream);
+                    BitmapUtils.closeQuietly(outputStream);
                 }
             } finally {
                 activity.blurring = false;

@@ -22,9 +22,9 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.squareup.a.aw;
-import com.squareup.a.bm;
-import com.squareup.a.bt;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+import com.enrique.stackblur.StackBlurManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -47,6 +47,7 @@ import me.picbox.custom.text.TextOverlay;
 import me.picbox.social.model.Wallpaper;
 import me.picbox.utils.DeviceUtils;
 import me.picbox.utils.DisplayUtils;
+import me.picbox.utils.ProgressCallback;
 import me.picbox.utils.ThemeUtils;
 import me.picbox.utils.WallpaperOpener;
 
@@ -56,12 +57,12 @@ import me.picbox.utils.WallpaperOpener;
  */
 public class WallpaperCustomActivity extends SwipeBackActivity {
 
-    bm picassoListener;
+    ProgressCallback picassoListener;
 
     RotatableBitmap image;
     Bitmap currentBitmap;
 
-    com.enrique.stackblur.e stackBlur;
+    StackBlurManager blurEngine;
 
     @Bind(R.id.editimage)
     GraffitiImageView graffitiView;
@@ -88,18 +89,18 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
      */
     private ExecutorService executor = Executors.newFixedThreadPool(1);
 
-    private bt thumbnailTarget = new ActivityLoadTarget(this);
+    private Target thumbnailTarget = new ActivityLoadTarget(this);
 
-    private bt shareTarget = new WallpaperLoadTarget(this);
+    private Target shareTarget = new WallpaperLoadTarget(this);
 
-    bt wallpaperTarget = new CropLoadTarget(this);
+    Target wallpaperTarget = new CropLoadTarget(this);
 
     Handler uiHandler = new ProgressHandler(this);
 
     /**
      * Nothing is queued while a blur is running or before the image has loaded.
      */
-    private void saveBitmapAsync(Bitmap bitmap, boolean open) {
+    void saveBitmapAsync(Bitmap bitmap, boolean open) {
         if (blurring || image == null) {
             return;
         }
@@ -139,10 +140,10 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
             // 1920 - 72 - 2*168 - 144 = 1368.
             int height = DisplayUtils.getScreenHeight(this) - DeviceUtils.getStatusBarHeight(WallpaperCustomActivity.this) -
                     DeviceUtils.getActionBarSize(WallpaperCustomActivity.this)*2 - DeviceUtils.getNavigationBarHeight(WallpaperCustomActivity.this);
+            BaseApplication.getInstance().getDownloader().setProgressCallback(sourceUri.toString(), picassoListener);
             BaseApplication.getInstance().getPicasso()
-                    .a(sourceUri).a(sourceUri)
-                    .a(picassoListener)
-                    .a(aw.HIGH).b(width, height).g().a(thumbnailTarget);
+                    .load(sourceUri).tag(sourceUri)
+                    .priority(Picasso.Priority.HIGH).resize(width, height).centerInside().into(thumbnailTarget);
         }
     }
 
@@ -250,8 +251,8 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
             getWindow().getDecorView().setPadding(0, statusBarHeight, 0, 0);
         }
         setContentView(R.layout.activity_wallpaper_custom);
-        b().c(true);
-        b().e(R.string.graffitimenu_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.graffitimenu_title);
 
         // Saved state wins over the intent. customData and imageId are saved only when there is
         // non-default graffiti, so they can come back null.
@@ -310,7 +311,7 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseApplication.getInstance().getPicasso().b((Object) sourceUri);
+        BaseApplication.getInstance().getPicasso().cancelTag((Object) sourceUri);
         // currentBitmap is recycled only when it is not the bitmap still held by image.
         if (currentBitmap != null && currentBitmap != image.getBitmap()) {
             currentBitmap.recycle();
@@ -333,9 +334,10 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
                 case R.id.action_share: {
                     int height = BaseApplication.getInstance().getWallpaperDesiredMinimumHeight();
                     String graffitiJson = serializeGraffiti();
+                    BaseApplication.getInstance().getDownloader().setProgressCallback(sourceUri.toString(), picassoListener);
                     BaseApplication.getInstance().getPicasso()
-                            .a(sourceUri).a(sourceUri).a(aw.HIGH).a(picassoListener)
-                            .b(graffitiJson).b(9999, height).g().a(shareTarget);
+                            .load(sourceUri).tag(sourceUri).priority(Picasso.Priority.HIGH)
+                            .transform(new CustomTransformation(graffitiJson)).resize(9999, height).centerInside().into(shareTarget);
                     MobclickAgent.onEvent(this, "custom_share");
                     break;
                 }

@@ -3,14 +3,13 @@ package me.picbox.custom;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.a.av;
-import com.squareup.a.aw;
-import com.squareup.a.bt;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import me.picbox.base.BaseApplication;
 import me.picbox.utils.DisplayUtils;
 
-class WallpaperLoadTarget implements bt {
+class WallpaperLoadTarget implements Target {
     final WallpaperCustomActivity activity;
 
     WallpaperLoadTarget(WallpaperCustomActivity wallpaperCustomActivity) {
@@ -21,7 +20,7 @@ class WallpaperLoadTarget implements bt {
      * Failures while saving are swallowed, so no error reaches the user.
      */
     @Override
-    public void a(Bitmap bitmap, av from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             activity.saveBitmapAsync(bitmap, true);
         } catch (Exception e) {
@@ -34,20 +33,21 @@ class WallpaperLoadTarget implements bt {
      * receiver.
      */
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         try {
             // Read before the request is built, so the current wallpaper size and the current
             // graffiti are used.
             int wallpaperDesiredMinimumHeight = BaseApplication.getInstance().getWallpaperDesiredMinimumHeight();
             int screenWidth = DisplayUtils.getScreenWidth(activity);
             String serializeGraffiti = activity.serializeGraffiti();
-            BaseApplication.getInstance().getPicasso().a(activity.sourceUri).a(activity.sourceUri).a(aw.HIGH).a(activity.picassoListener).b(serializeGraffiti).b(screenWidth, wallpaperDesiredMinimumHeight).g().a(activity.wallpaperTarget);
+            BaseApplication.getInstance().getDownloader().setProgressCallback(activity.sourceUri.toString(), activity.picassoListener);
+            BaseApplication.getInstance().getPicasso().load(activity.sourceUri).tag(activity.sourceUri).priority(Picasso.Priority.HIGH).transform(new CustomTransformation(serializeGraffiti)).resize(screenWidth, wallpaperDesiredMinimumHeight).centerInside().into(activity.wallpaperTarget);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         activity.progress.setVisibility(0);
     }
 }

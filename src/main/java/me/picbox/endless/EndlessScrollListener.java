@@ -1,15 +1,14 @@
 package me.picbox.endless;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cc;
-import android.support.v7.widget.ej;
 
 /**
  * Calls onLoadMore when the list nears its end. Loading stays true until the item count grows, so
  * each page triggers one request.
  */
-public abstract class EndlessScrollListener extends ej {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     public static String TAG = EndlessScrollListener.class.getSimpleName();
 
@@ -26,29 +25,29 @@ public abstract class EndlessScrollListener extends ej {
 
     private LinearLayoutManager linearLayoutManager;
 
-    private cc staggeredLayoutManager;
+    private GridLayoutManager staggeredLayoutManager;
 
     public EndlessScrollListener(LinearLayoutManager linearLayoutManager) {
         this.linearLayoutManager = linearLayoutManager;
     }
 
-    public EndlessScrollListener(cc staggeredLayoutManager) {
+    public EndlessScrollListener(GridLayoutManager staggeredLayoutManager) {
         this.staggeredLayoutManager = staggeredLayoutManager;
     }
 
     @Override
-    public void a(RecyclerView view, int dx, int dy) {
-        super.a(view, dx, dy);
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        super.onScrolled(view, dx, dy);
 
         visibleItemCount = view.getChildCount();
 
         // With neither manager set, the counts keep their previous values.
         if (linearLayoutManager != null) {
-            totalItemCount = linearLayoutManager.N();
-            firstVisibleItem = linearLayoutManager.p();
+            totalItemCount = linearLayoutManager.getItemCount();
+            firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
         } else if (staggeredLayoutManager != null) {
-            totalItemCount = staggeredLayoutManager.N();
-            firstVisibleItem = staggeredLayoutManager.p();
+            totalItemCount = staggeredLayoutManager.getItemCount();
+            firstVisibleItem = staggeredLayoutManager.findFirstVisibleItemPosition();
         }
 
         // A smaller total means the list was cleared or refreshed. Tracking restarts from zero so

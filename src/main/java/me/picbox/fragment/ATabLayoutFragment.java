@@ -74,7 +74,7 @@ public abstract class ATabLayoutFragment<T extends TabInfo> extends Fragment
             //没有指定index，读上次保存的
             else if (getPageKey() != null) {
                 String lastKey = BaseApplication.getInstance().getConfiguration()
-                        .getString("PagerLastPosition" + getPageKey());
+                        .getStringPref("PagerLastPosition" + getPageKey());
                 // If the stored key matches no current item, currentIndex keeps its value from
                 // onCreate, which is 0 on a fresh start.
                 if (!TextUtils.isEmpty(lastKey)){
@@ -93,10 +93,10 @@ public abstract class ATabLayoutFragment<T extends TabInfo> extends Fragment
         if (currentIndex >= items.size()) currentIndex = 0;
 
         for (int i = 0; i < items.size(); i++){
-            items.get(i).setSelected(currentIndex == i ? false : true);
+            items.get(i).setSelected(currentIndex == i);
         }
 
-        pagerAdapter = new TabPagerAdapter(this, getFragmentManager());
+        pagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
         // The strip forwards page changes to this fragment, so onPageSelected stores the key and
@@ -167,7 +167,7 @@ public abstract class ATabLayoutFragment<T extends TabInfo> extends Fragment
         currentIndex = position;
         if (getPageKey() != null) {
             BaseApplication.getInstance().getConfiguration()
-                    .putString("PagerLastPosition" + getPageKey(), items.get(position).getKey());
+                    .setStringPref("PagerLastPosition" + getPageKey(), items.get(position).getKey());
         }
         Fragment item = ATabLayoutFragment.this.getCurrentFragment();
         if (item instanceof ScrollableFragmentCallback){

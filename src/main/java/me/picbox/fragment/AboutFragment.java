@@ -42,8 +42,8 @@ public class AboutFragment extends Fragment {
     protected void initViews(LayoutInflater inflater, Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) getActivity();
         context = activity;
-        activity.b().c(true);
-        activity.b().e(R.string.title_activity_about);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.title_activity_about);
 
         setHasOptionsMenu(true);
         downloadClauseTitle.setOnClickListener(new AboutClickListener(this));

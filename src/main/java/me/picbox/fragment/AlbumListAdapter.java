@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import me.picbox.R;
 import me.picbox.model.Album;
 import me.picbox.utils.ViewUtils;
@@ -82,7 +84,7 @@ class AlbumListAdapter extends BaseAdapter {
         // Falls back to the cover image when there is no small image, whether null or empty.
         String thumbUrl = TextUtils.isEmpty(album.smallImg) ? album.cover
                 : album.smallImg;
-        com.squareup.a.ap.a(this.context).a(thumbUrl).b(width,height).f().a(imageView);
+        Picasso.with(this.context).load(thumbUrl).resize(width,height).centerCrop().into(imageView);
         titleTextView.setText(album.title);
         contentTextView.setText(album.descript);
         return convertView;

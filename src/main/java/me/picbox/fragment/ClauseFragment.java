@@ -30,15 +30,15 @@ public class ClauseFragment extends Fragment {
         context = this.getActivity();
         // Requires the host activity to be a BaseActivity.
         BaseActivity baseActivity = (BaseActivity) this.getActivity();
-        baseActivity.b().c(true);
-        baseActivity.b().e(R.string.menu_clause);
+        baseActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        baseActivity.getSupportActionBar().setTitle(R.string.menu_clause);
 
         // Lets this fragment take part in the options menu.
         setHasOptionsMenu(true);
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null parent means no container layout params are applied to the root view.
         rootView = (ViewGroup) inflater.inflate(R.layout.activity_clause, null);

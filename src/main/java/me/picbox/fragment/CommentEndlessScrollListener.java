@@ -16,7 +16,7 @@ class CommentEndlessScrollListener extends EndlessScrollListener {
     public void onLoadMore() {
         // Skips loading more while adapter is null.
         if (feedCommentFragment.adapter != null) {
-            feedCommentFragment.adapter.loadMore();
+            feedCommentFragment.adapter.onLoadMore();
         }
     }
 }

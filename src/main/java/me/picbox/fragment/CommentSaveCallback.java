@@ -25,7 +25,7 @@ class CommentSaveCallback implements SaveCallback {
             Log.e("wallpaper", e.getMessage(), e);
         }
         // The new comment is inserted at the top of the list.
-        feedCommentFragment.adapter.addItem(0, comment);
+        feedCommentFragment.adapter.addComment(0, comment);
         feedCommentFragment.isRefreshing = true;
         // Counts the comments added in this session.
         feedCommentFragment.pendingScrollPosition++;

@@ -21,6 +21,10 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
 import me.picbox.R;
 import me.picbox.activity.BaseActivity;
 import me.picbox.utils.ThemeUtils;
@@ -45,8 +49,8 @@ public class CropFragment extends Fragment {
      * Both load targets are held in fields, so they stay reachable for as long as the fragment
      * does.
      */
-    private com.squareup.a.bt loadTarget = new CropLoadTarget(CropFragment.this);
-    com.squareup.a.bt cropTarget = new CropImageTarget(CropFragment.this);
+    private Target loadTarget = new CropLoadTarget(CropFragment.this);
+    Target cropTarget = new CropImageTarget(CropFragment.this);
 
     Handler handler = new CropHandler(CropFragment.this);
 
@@ -56,8 +60,8 @@ public class CropFragment extends Fragment {
 
     protected void initViews(LayoutInflater inflater, Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) getActivity();
-        activity.b().c(true);
-        activity.b().e(R.string.crop_image_activity_title);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.crop_image_activity_title);
         setHasOptionsMenu(true);
         // The crop box is locked to 9:8. The 1080x960 minimum in onCreateView has the same ratio
         // (1080/960 = 9/8).
@@ -67,10 +71,10 @@ public class CropFragment extends Fragment {
         Uri uri = Uri.parse(imageUri);
         if (uri.getScheme() == null) uri = Uri.parse("file://" + imageUri);
 
-        com.squareup.a.ap.a(getContext()).a(uri)
-                .a(com.squareup.a.aj.NO_CACHE, com.squareup.a.aj.NO_STORE).b(64, 64).g()
-                .a(Bitmap.Config.ALPHA_8)
-                .a(loadTarget);
+        Picasso.with(getContext()).load(uri)
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(64, 64).centerInside()
+                .config(Bitmap.Config.ALPHA_8)
+                .into(loadTarget);
     }
 
 

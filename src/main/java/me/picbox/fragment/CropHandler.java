@@ -36,7 +36,7 @@ class CropHandler extends Handler {
 
                 FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                 ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
-                ft.replace(R.id.upload_container, uploadFragment);
+                ft.replace(R.id.container, uploadFragment);
                 // On the back stack, so Back returns to the crop screen.
                 ft.addToBackStack(null);
                 ft.commit();

@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
 import me.picbox.R;
 
-class CropImageTarget implements com.squareup.a.bt {
+class CropImageTarget implements Target {
     final CropFragment cropFragment;
 
     CropImageTarget(CropFragment cropFragment) {
@@ -14,7 +17,7 @@ class CropImageTarget implements com.squareup.a.bt {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.squareup.a.av from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // The loaded bitmap goes straight into the crop view.
         cropFragment.cropImageView.setImageBitmap(bitmap);
     }
@@ -23,12 +26,12 @@ class CropImageTarget implements com.squareup.a.bt {
      * Shows the load-error toast; the drawable argument is not read.
      */
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         Toast.makeText(cropFragment.getContext(), R.string.loading_image_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 

@@ -4,13 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
 import me.picbox.base.BaseApplication;
 
 /**
  * Picasso target for the first load of the image: reads its size, then starts a second, sized load
  * into cropTarget.
  */
-class CropLoadTarget implements com.squareup.a.bt {
+class CropLoadTarget implements Target {
     final CropFragment cropFragment;
 
     CropLoadTarget(CropFragment cropFragment) {
@@ -18,7 +22,7 @@ class CropLoadTarget implements com.squareup.a.bt {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.squareup.a.av from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
@@ -44,19 +48,19 @@ class CropLoadTarget implements com.squareup.a.bt {
         // A 1200x1000 image (ratio 1.2) passes minTargetHeight; 1125x1000 (exactly 1.125) passes
         // minTargetWidth.
         if ( ratio > 1.125f) {
-            com.squareup.a.ap.a(cropFragment.getContext()).a(uri).a(com.squareup.a.aj.NO_CACHE, com.squareup.a.aj.NO_STORE).b(9999, minTargetHeight).g().a(cropFragment.cropTarget);
+            Picasso.with(cropFragment.getContext()).load(uri).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(9999, minTargetHeight).centerInside().into(cropFragment.cropTarget);
         } else {
-            com.squareup.a.ap.a(cropFragment.getContext()).a(uri).a(com.squareup.a.aj.NO_CACHE, com.squareup.a.aj.NO_STORE).b(minTargetWidth, 9999).g().a(cropFragment.cropTarget);
+            Picasso.with(cropFragment.getContext()).load(uri).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(minTargetWidth, 9999).centerInside().into(cropFragment.cropTarget);
         }
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
     }
 }

@@ -132,8 +132,8 @@ public class FeedCommentFragment extends Fragment implements SwipeRefreshLayout.
         BaseActivity activity = (BaseActivity) getActivity();
         this.activityContext = activity;
 
-        activity.b().c(true);
-        activity.b().e(R.string.wp_title_comment);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.wp_title_comment);
 
         setHasOptionsMenu(true);
         recyclerView.setHasFixedSize(true);
@@ -142,16 +142,16 @@ public class FeedCommentFragment extends Fragment implements SwipeRefreshLayout.
         recyclerView.setLayoutManager(linearLayoutManager);
 
         recyclerView.setItemAnimator(new HorizontalItemAnimator(recyclerView));
-        recyclerView.getItemAnimator().b(500L);
-        recyclerView.getItemAnimator().c(500L);
+        recyclerView.getItemAnimator().setAddDuration(500L);
+        recyclerView.getItemAnimator().setRemoveDuration(500L);
 
         adapter = this.createAdapter();
         adapter.setStateListener(new CommentRefreshListener(this));
         // The endless scroll listener is given the same layout manager that the list uses.
-        recyclerView.a(new CommentEndlessScrollListener(this, linearLayoutManager));
+        recyclerView.addOnScrollListener(new CommentEndlessScrollListener(this, linearLayoutManager));
 
         // Loading starts before the adapter is attached to the list.
-        if (adapter != null) adapter.initLoad();
+        if (adapter != null) adapter.onRetry();
 
         wpCommentEditText.addTextChangedListener(commentTextWatcher);
         wpCommentSendButton.setOnClickListener(new CommentSendClickListener(this));

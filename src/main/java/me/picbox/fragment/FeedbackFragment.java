@@ -76,8 +76,8 @@ public class FeedbackFragment extends Fragment {
         // Runs from onCreateView after ButterKnife.bind, so the bound views are already set here.
         context = getActivity();
         // action bar
-        ((BaseActivity)getActivity()).getToolbar().c(true);
-        ((BaseActivity)getActivity()).getToolbar().e(R.string.title_feedback);
+        ((BaseActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BaseActivity)getActivity()).getSupportActionBar().setTitle(R.string.title_feedback);
 
         // options menu
         setHasOptionsMenu(true);
@@ -109,7 +109,7 @@ public class FeedbackFragment extends Fragment {
      * 创建视图
      */
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_feedback, null);
 
@@ -140,9 +140,9 @@ public class FeedbackFragment extends Fragment {
                 if (content != null && content.trim().length() != 0) {
                     MaterialDialog progress =
                             new MaterialDialog.Builder(FeedbackFragment.this.getContext())
-                                    .g(R.string.progress_dialog)
+                                    .content(R.string.progress_dialog)
                                     .progress(true, 0)
-                                    .j();
+                                    .show();
                     ParseObject wallpaperInfo = new ParseObject("Feedback");
                     wallpaperInfo.put("content", content);
                     // The save runs in the background. The callback receives the progress dialog

@@ -9,8 +9,8 @@ import me.picbox.R;
 
 class FeedbackSubmitCallback implements SaveCallback {
     final FeedbackFragment feedbackFragment;
-    final com.afollestad.materialdialogs.u_2 progressDialog;
-    FeedbackSubmitCallback(FeedbackFragment feedbackFragment, com.afollestad.materialdialogs.u_2 progressDialog) {
+    final com.afollestad.materialdialogs.MaterialDialog progressDialog;
+    FeedbackSubmitCallback(FeedbackFragment feedbackFragment, com.afollestad.materialdialogs.MaterialDialog progressDialog) {
         this.feedbackFragment = feedbackFragment;
         this.progressDialog = progressDialog;
     }

@@ -26,14 +26,14 @@ class FeedbackTextWatcher implements TextWatcher {
         feedbackFragment.isSubmitting = nowMax > 200;
         // Over the limit, the counter and field both turn red. Otherwise the counter is blue-grey
         // and the field uses the theme accent.
-        int colorText = feedbackFragment.isSubmitting ? feedbackFragment.getResources().getColor(R.color.md_material_red_700) :
-                feedbackFragment.getResources().getColor(R.color.md_material_blue_grey_500);
+        int colorText = feedbackFragment.isSubmitting ? feedbackFragment.getResources().getColor(R.color.md_red_700) :
+                feedbackFragment.getResources().getColor(R.color.md_blue_grey_500);
 
-        int editTextBgColor = feedbackFragment.isSubmitting ? feedbackFragment.getResources().getColor(R.color.md_material_red_700) :
-                com.afollestad.materialdialogs.c.a.a(feedbackFragment.getContext(), R.attr.colorAccent);
+        int editTextBgColor = feedbackFragment.isSubmitting ? feedbackFragment.getResources().getColor(R.color.md_red_700) :
+                com.afollestad.materialdialogs.util.DialogUtils.resolveColor(feedbackFragment.getContext(), R.attr.colorAccent);
 
         feedbackFragment.downloadClauseMinMax.setTextColor(colorText);
-        com.afollestad.materialdialogs.internal.e.a(feedbackFragment.downloadClauseEditText, editTextBgColor);
+        com.afollestad.materialdialogs.internal.MDTintHelper.setTint(feedbackFragment.downloadClauseEditText, editTextBgColor);
     }
 
     @Override

@@ -19,7 +19,7 @@ class HomeDataLoader extends AsyncTask {
      */
     protected HomeData loadHomeData(Object[] params) {
         String json = CacheUtils.loadConfigJson();
-        BaseApplication.getInstance().getConfiguration().setJson(json);
+        BaseApplication.getInstance().getConfiguration().setConfigJson(json);
         this.fragment.homeData = BaseApplication.getInstance()
                 .getConfiguration().getHomeData();
         return this.fragment.homeData;

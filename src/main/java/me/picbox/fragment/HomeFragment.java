@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
      * 滚动控件
      */
     @Bind(R.id.scrollView)
-    com.melnykov.fab.j scrollView;
+    com.melnykov.fab.ObservableScrollView scrollView;
 
     /**
      * 运营图
@@ -174,11 +175,11 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 
             if (user != null && linearLayout != null) {
 
-                com.squareup.a.ap.a(context)
-                        .a(user.avatar)
-                        .a(R.drawable.ic_person_r_h24)
-                        .b(R.drawable.ic_person_r_h24)
-                        .a(head);
+                Picasso.with(context)
+                        .load(user.avatar)
+                        .placeholder(R.drawable.ic_person_r_h24)
+                        .error(R.drawable.ic_person_r_h24)
+                        .into(head);
 
                 head.setOnClickListener(new HomeUserClickListener(this, user));
                 title.setText(user.name);
@@ -211,11 +212,11 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
             for (OpData opData : opDatas) {
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                com.squareup.a.ap.a(context)
-                        .a(opData.img)
-                        .b(screenWidth, 9999)
-                        .g()
-                        .a(imageView);
+                Picasso.with(context)
+                        .load(opData.img)
+                        .resize(screenWidth, 9999)
+                        .centerInside()
+                        .into(imageView);
                 imageView.setOnClickListener(new HomeOpClickListener(this, opData));
                 views.add(imageView);
             }
@@ -286,11 +287,11 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
                 imageView.getLayoutParams().width = wh;
                 imageView.getLayoutParams().height = wh;
 
-                com.squareup.a.ap.a(context)
-                        .a(wallpaper.smallImg)
-                        .f()
-                        .b(wh, wh)
-                        .a(imageView);
+                Picasso.with(context)
+                        .load(wallpaper.smallImg)
+                        .centerCrop()
+                        .resize(wh, wh)
+                        .into(imageView);
 
                 // event
                 imageView.setOnClickListener(new WallpaperInfoClickListener(this, wallpaper));
@@ -308,11 +309,11 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
                 imageView.getLayoutParams().width = wh;
                 imageView.getLayoutParams().height = wh;
 
-                com.squareup.a.ap.a(context)
-                        .a(lwp.previewImg)
-                        .f()
-                        .b(wh, wh)
-                        .a(imageView);
+                Picasso.with(context)
+                        .load(lwp.previewImg)
+                        .centerCrop()
+                        .resize(wh, wh)
+                        .into(imageView);
 
                 // event
                 imageView.setTag(lwp);
@@ -335,7 +336,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
             specialCommend.setOnActionClickListener(this);
 
             // init carousel
-            imageCarouselView.setOpDatas(homeData.opDatas);
+            imageCarouselView.setViews(buildOpViews(homeData.opDatas));
 
 
             // scroll
@@ -374,7 +375,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
             renderHomeData();
         } else {
             // 首页数据
-            homeData = BaseApplication.getInstance().getConfiguration().getCachedHomeData();
+            homeData = BaseApplication.getInstance().getConfiguration().getHomeData();
             if (homeData != null) {
                 renderHomeData();
             } else {

@@ -37,8 +37,8 @@ public class IntegralFragment extends Fragment {
      */
     protected void initView(LayoutInflater inflater, Bundle savedInstanceState) {
         // action bar
-        ((BaseActivity)getActivity()).getToolbar().c(true);
-        ((BaseActivity)getActivity()).getToolbar().e(R.string.title_integral);
+        ((BaseActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BaseActivity)getActivity()).getSupportActionBar().setTitle(R.string.title_integral);
         // options menu
         setHasOptionsMenu(true);
         // With no current user, the title keeps the text from the layout.
@@ -54,7 +54,7 @@ public class IntegralFragment extends Fragment {
      * 创建视图
      */
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_integral, null);
 

@@ -21,8 +21,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.squareup.a.aj;
-import com.squareup.a.aw;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -74,15 +74,15 @@ public class LocalImageInfoFragment extends Fragment implements View.OnClickList
      * Does nothing on an empty path or a null view. The image is decoded at screen width and skips
      * the memory cache on both read and write.
      */
-    private void loadImage(String path, ImageView image) {
+    void loadImage(String path, ImageView image) {
         if (TextUtils.isEmpty(path) || image == null) {
             return;
         }
         // context is set in onCreateView before initViews runs, so it is non-null here.
         int width = DisplayUtils.getScreenWidth(context);
-        BaseApplication.getInstance().getPicasso().a(path)
-                .a(aj.NO_CACHE, aj.NO_STORE).a(aw.HIGH)
-                .b(width, 9999).g().a(image);
+        BaseApplication.getInstance().getPicasso().load(path)
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).priority(Picasso.Priority.HIGH)
+                .resize(width, 9999).centerInside().into(image);
     }
 
     // Local paths without a scheme are turned into file:// URIs
@@ -165,7 +165,7 @@ public class LocalImageInfoFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments win; the saved bundle is used only when the arguments carry no imageItem.
         rootView = (ViewGroup) inflater.inflate(2130903139, null);
@@ -182,9 +182,9 @@ public class LocalImageInfoFragment extends Fragment implements View.OnClickList
         BaseActivity activity = (BaseActivity) getActivity();
         context = activity;
 
-        activity.getSupportActionBar().c(true);
-        activity.getSupportActionBar().e(true);
-        activity.getSupportActionBar().e(2131099783);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowCustomEnabled(true);
+        activity.getSupportActionBar().setTitle(2131099783);
         setHasOptionsMenu(true);
 
         // Binding must come before initViews, which touches the bound views.

@@ -59,8 +59,8 @@ public class LwpContentFragment extends Fragment implements SwipeRefreshLayout.O
         adapter = createAdapter();
         adapter.setStateListener(new LwpScrollListener(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new LwpContentScrollListener(this));
-        recyclerView.a(new LwpContentLoadMoreListener(this,mLayoutManager));
+        recyclerView.addOnScrollListener(new LwpContentScrollListener(this));
+        recyclerView.addOnScrollListener(new LwpContentLoadMoreListener(this,mLayoutManager));
         if (adapter != null) {
             adapter.onRetry();
         }

@@ -56,7 +56,7 @@ public class MsgCommentFragment extends Fragment implements SwipeRefreshLayout.O
         adapter = createAdapter();
         adapter.setStateListener(new MsgCommentSwipeListener(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new MsgCommentLoadMoreListener(this, mLayoutManager));
+        recyclerView.addOnScrollListener(new MsgCommentLoadMoreListener(this, mLayoutManager));
         // Loads at view creation only when onRefresh2 cleared the flag earlier while detached.
         if (adapter != null && !pendingLoad) {
             loadData();

@@ -58,7 +58,7 @@ public class MsgNewFansFragment extends Fragment implements SwipeRefreshLayout.O
         adapter = createAdapter();
         adapter.setStateListener(new MsgNewFansSwipeListener(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new MsgNewFansLoadMoreListener(this, mLayoutManager));
+        recyclerView.addOnScrollListener(new MsgNewFansLoadMoreListener(this, mLayoutManager));
         // Loads at view creation only when onRefresh2 cleared the flag earlier while detached.
         if (adapter != null && !pendingLoad) {
             loadData();

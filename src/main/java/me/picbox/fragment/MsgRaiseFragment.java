@@ -58,7 +58,7 @@ public class MsgRaiseFragment extends Fragment implements SwipeRefreshLayout.OnR
         adapter = createAdapter();
         adapter.setStateListener(new MsgRaiseSwipeListener(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new MsgRaiseLoadMoreListener(this,mLayoutManager));
+        recyclerView.addOnScrollListener(new MsgRaiseLoadMoreListener(this,mLayoutManager));
         // Loads at view creation only when onRefresh2 cleared the flag earlier while detached.
         if (adapter != null && !pendingLoad) {
             loadData();

@@ -39,7 +39,7 @@ public class MsgSystemFragment extends Fragment implements SwipeRefreshLayout.On
      */
     private void loadAdapterData() {
         if (adapter != null) {
-            adapter.loadInitial();
+            adapter.onRetry();
             pendingLoad = false;
         }
     }
@@ -61,7 +61,7 @@ public class MsgSystemFragment extends Fragment implements SwipeRefreshLayout.On
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new MsgSystemLoadMoreListener(this, linearLayoutManager));
+        recyclerView.addOnScrollListener(new MsgSystemLoadMoreListener(this, linearLayoutManager));
 
         if (adapter != null && !pendingLoad)
             loadAdapterData();

@@ -84,18 +84,26 @@ public class MsgTabFragment extends ATabLayoutFragment {
             // A count of 0 or less leaves that tab's badge as it was; it does not clear it.
             if (commentCount > 0) {
                 // Badge index 0 is the comment tab, matching its place in loadItems.
-                tabLayout.setBadge(0, commentCount + "");
+                setBadge(0, commentCount + "");
             }
             if (raiseCount > 0) {
-                tabLayout.setBadge(1, raiseCount + "");
+                setBadge(1, raiseCount + "");
             }
             if (fansCount > 0) {
-                tabLayout.setBadge(2, fansCount + "");
+                setBadge(2, fansCount + "");
             }
             if (systemMsgCount > 0) {
-                tabLayout.setBadge(3, systemMsgCount + "");
+                setBadge(3, systemMsgCount + "");
             }
         }
+    }
+
+    /**
+     * Shows text beside the title of one tab; null clears it.
+     */
+    void setBadge(int position, String badge) {
+        ((TabInfo) items.get(position)).setBadge(badge);
+        tabLayout.notifyDataSetChanged();
     }
 
     @Override

@@ -13,6 +13,6 @@ class MsgTabPageRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.tabLayout.setBadge(position, null);
+        holder.setBadge(position, null);
     }
 }

@@ -19,13 +19,13 @@ class ReportCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // Reads the group's current selection; any other id, including none checked, leaves
         // reportType unchanged.
         switch (radioGroup.getCheckedRadioButtonId()) {
-            case R.id.report_sex:
+            case R.id.reportType0:
                 fragment.reportType = 0;
                 break;
-            case R.id.report_po:
+            case R.id.reportType1:
                 fragment.reportType = 1;
                 break;
-            case R.id.report_resource:
+            case R.id.reportType2:
                 fragment.reportType = 2;
                 break;
             default:

@@ -85,8 +85,8 @@ public class ReportFragment extends Fragment {
         // ClassCastException here.
         BaseActivity activity = (BaseActivity) getActivity();
         context = activity;
-        activity.b().c(true);
-        activity.b().e(R.string.title_report);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.title_report);
 
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called.
         setHasOptionsMenu(true);
@@ -131,7 +131,7 @@ public class ReportFragment extends Fragment {
      */
     @Override
     public
-    @android.support.a.z
+    @android.support.annotation.Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_report, null);
         ButterKnife.bind(this, rootView);

@@ -52,13 +52,13 @@ public class StateContentFragment extends Fragment implements SwipeRefreshLayout
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new StateScrollListener(this));
+        recyclerView.addOnScrollListener(new StateScrollListener(this));
 
-        recyclerView.a(new StateLoadMoreListener(this, linearLayoutManager));
+        recyclerView.addOnScrollListener(new StateLoadMoreListener(this, linearLayoutManager));
 
         // Unlike MsgSystemFragment, this loads as soon as the views are built.
         if (adapter != null)
-            adapter.loadInitial();
+            adapter.onRetry();
     }
 
     /**

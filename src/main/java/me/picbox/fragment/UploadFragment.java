@@ -26,6 +26,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
 import me.picbox.AppConfig;
@@ -139,8 +140,8 @@ public class UploadFragment extends Fragment implements CompoundButton.OnChecked
         // The host must be a BaseActivity, as start arranges.
         BaseActivity activity = (BaseActivity) getActivity();
         this.activity = activity;
-        activity.b().c(true);
-        activity.b().e(R.string.title_share);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.title_share);
 
         // Without this, the options menu callbacks are not called.
         setHasOptionsMenu(true);
@@ -154,11 +155,11 @@ public class UploadFragment extends Fragment implements CompoundButton.OnChecked
 
         // imagePath is still the raw argument here, because upload() rewrites it only later. So
         // the prefix is always added.
-        com.squareup.a.ap.a(activity)
-                .a("file://" + imagePath)
-                .b(imageViewWidth, imageViewHeight)
-                .g()
-                .a(uploadImageView);
+        Picasso.with(activity)
+                .load("file://" + imagePath)
+                .resize(imageViewWidth, imageViewHeight)
+                .centerInside()
+                .into(uploadImageView);
 
         shareToTwitterSwitch.setOnCheckedChangeListener(this);
         shareToFacebookSwitch.setOnCheckedChangeListener(this);

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.umeng.analytics.MobclickAgent;
 
 import me.picbox.R;
@@ -68,8 +68,8 @@ public class UserDownloadFragment extends Fragment implements KeyEventListener, 
      */
     protected void setupView(LayoutInflater inflater, Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) (getActivity());
-        activity.b().c(true);
-        activity.b().b(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
         activity.setTitle(2131099865);
         activity.setBackKeyListener(this);
 
@@ -78,7 +78,7 @@ public class UserDownloadFragment extends Fragment implements KeyEventListener, 
         recyclerView.setHasFixedSize(true);
         int columnCount = getResources().getInteger(2131361797);
         int spacing = DisplayUtils.dpToPx(getActivity(), 2.0F);
-        recyclerView.a(new GridSpacingDecoration(columnCount, spacing, true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(columnCount, spacing, true));
 
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), columnCount);
 
@@ -87,10 +87,10 @@ public class UserDownloadFragment extends Fragment implements KeyEventListener, 
         // setLayoutManager must run before this call.
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.a(new UserDownloadSwipeListener(this));
+        adapter.setStateListener(new UserDownloadSwipeListener(this));
         adapter.setSelectionListener(this);
         if (adapter != null) {
-            adapter.e();
+            adapter.onRetry();
         }
     }
 
@@ -124,7 +124,7 @@ public class UserDownloadFragment extends Fragment implements KeyEventListener, 
 
         final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 
-        layoutManager.a(new UserDownloadSpanSizeLookup(this, adapter, layoutManager));
+        layoutManager.setSpanSizeLookup(new UserDownloadSpanSizeLookup(this, adapter, layoutManager));
 
         return adapter;
     }
@@ -144,10 +144,10 @@ public class UserDownloadFragment extends Fragment implements KeyEventListener, 
         optionsMenu.findItem(R.id.action_delete).setVisible(false);
     }
 
-    @z
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @z ViewGroup container,
-                             @z Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         if (getLayoutId() > 0) {
             // The view is inflated with no parent, so the MATCH_PARENT layout params are set by
             // hand.
@@ -170,11 +170,11 @@ public class UserDownloadFragment extends Fragment implements KeyEventListener, 
         if (id == R.id.action_delete) {
             // Deletion asks for confirmation first. UserDownloadClearListener runs only on yes,
             // and no just closes the dialog.
-            new b_2(getActivity())
-                    .a(2131099864)
-                    .a(android.R.string.no, null)
-                    .b(android.R.string.yes, new UserDownloadClearListener(this))
-                    .b();
+            new AlertDialogWrapper.Builder(getActivity())
+                    .setMessage(2131099864)
+                    .setNegativeButton(android.R.string.no, null)
+                    .setPositiveButton(android.R.string.yes, new UserDownloadClearListener(this))
+                    .show();
         }
 
         return super.onOptionsItemSelected(item);

@@ -21,6 +21,6 @@ class UserDownloadSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     // content items take one span, all other rows the full width
     @Override
     public int getSpanSize(int position) {
-        return adapter.isContentItem(position) ? 1 : layoutManager.getSpanCount();
+        return adapter.isDataPosition(position) ? 1 : layoutManager.getSpanCount();
     }
 }

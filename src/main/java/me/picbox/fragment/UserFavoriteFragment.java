@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.parse.ParseUser;
 import com.umeng.analytics.MobclickAgent;
 
@@ -67,9 +67,9 @@ public class UserFavoriteFragment extends Fragment implements KeyEventListener, 
      */
     protected void setupView(LayoutInflater inflater, Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) (getActivity());
-        activity.b().c(true);
-        activity.b().b(false);
-        activity.b().e(2131099866);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
+        activity.getSupportActionBar().setTitle(2131099866);
         activity.setBackKeyListener(this);
 
         setHasOptionsMenu(true);
@@ -77,7 +77,7 @@ public class UserFavoriteFragment extends Fragment implements KeyEventListener, 
         recyclerView.setHasFixedSize(true);
         int columnCount = getResources().getInteger(2131361797);
         int spacing = DisplayUtils.dpToPx(getActivity(), 2.0F);
-        recyclerView.a(new GridSpacingDecoration(columnCount, spacing, true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(columnCount, spacing, true));
 
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), columnCount);
 
@@ -87,11 +87,11 @@ public class UserFavoriteFragment extends Fragment implements KeyEventListener, 
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
         // The load-more listener receives the same layout manager the recycler view uses.
-        recyclerView.a(new UserFavoriteLoadMoreListener(this, layoutManager));
-        adapter.a(new UserFavoriteSwipeListener(this));
+        recyclerView.addOnScrollListener(new UserFavoriteLoadMoreListener(this, layoutManager));
+        adapter.setStateListener(new UserFavoriteSwipeListener(this));
         adapter.setSelectionListener(this);
         if (adapter != null) {
-            adapter.e();
+            adapter.onRetry();
         }
     }
 
@@ -127,7 +127,7 @@ public class UserFavoriteFragment extends Fragment implements KeyEventListener, 
 
         final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 
-        layoutManager.a(new UserFavoriteSpanSizeLookup(this, adapter, layoutManager));
+        layoutManager.setSpanSizeLookup(new UserFavoriteSpanSizeLookup(this, adapter, layoutManager));
 
         return adapter;
     }
@@ -147,10 +147,10 @@ public class UserFavoriteFragment extends Fragment implements KeyEventListener, 
         optionsMenu.findItem(R.id.action_delete).setVisible(false);
     }
 
-    @z
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @z ViewGroup container,
-                             @z Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         if (getLayoutId() > 0) {
             // No parent is given, so MATCH_PARENT layout params are applied explicitly afterwards.
             rootView = (ViewGroup) inflater.inflate(getLayoutId(), null);
@@ -171,11 +171,11 @@ public class UserFavoriteFragment extends Fragment implements KeyEventListener, 
         int id = item.getItemId();
         if (id == R.id.action_delete) {
             // UserFavoriteDialogListener runs only when the user confirms with yes.
-            new b_2(getActivity())
-                    .a(2131099864)
-                    .a(android.R.string.no, null)
-                    .b(android.R.string.yes, new UserFavoriteDialogListener(this))
-                    .b();
+            new AlertDialogWrapper.Builder(getActivity())
+                    .setMessage(2131099864)
+                    .setNegativeButton(android.R.string.no, null)
+                    .setPositiveButton(android.R.string.yes, new UserFavoriteDialogListener(this))
+                    .show();
         }
 
         return super.onOptionsItemSelected(item);

@@ -2,7 +2,7 @@ package me.picbox.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -87,8 +87,8 @@ public class UserFollowingFragment extends Fragment implements SwipeRefreshLayou
     protected void setupView(LayoutInflater inflater, Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) getActivity();
         context = activity;
-        activity.b().c(true);
-        activity.b().e(2131099863);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(2131099863);
 
         setHasOptionsMenu(true);
 
@@ -96,18 +96,18 @@ public class UserFollowingFragment extends Fragment implements SwipeRefreshLayou
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = createAdapter();
-        adapter.a(new UserFollowingSwipeListener(this));
-        recyclerView.a(new UserFollowingLoadMoreListener(this, layoutManager));
+        adapter.setStateListener(new UserFollowingSwipeListener(this));
+        recyclerView.addOnScrollListener(new UserFollowingLoadMoreListener(this, layoutManager));
         if (adapter != null) {
-            adapter.e();
+            adapter.onRetry();
         }
         recyclerView.setAdapter(adapter);
     }
 
-    @z
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @z ViewGroup container,
-                             @z Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         if (getLayoutId() > 0) {
             rootView = (ViewGroup) inflater.inflate(getLayoutId(), null);
             rootView.setLayoutParams(new ViewGroup.LayoutParams(

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.aa;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.parse.ParseUser;
-import com.squareup.a.ap;
-import com.squareup.a.bt;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
      * One target instance per fragment; every avatar load in updateAvatar is handed this same
      * object.
      */
-    bt avatarTarget = new AvatarLoadTarget(this);
+    Target avatarTarget = new AvatarLoadTarget(this);
 
     /**
      * Puts the user under "user", the key initViews reads back; initViews has nothing to show
@@ -117,14 +117,14 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
         imm.hideSoftInputFromWindow(updateUserNameTextView.getWindowToken(),0);
 
         super.onResume();
-        MobclickAgent.onPageStart("UserFollowingFragment"); //统计页面
+        MobclickAgent.onPageStart("UserInfoUpdateFragment"); //统计页面
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Must use the same page name as onPageStart in onResume so the two calls pair up.
-        MobclickAgent.onPageEnd("UserFollowingFragment");
+        MobclickAgent.onPageEnd("UserInfoUpdateFragment");
     }
 
     @Override
@@ -149,8 +149,8 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
     protected void initViews(LayoutInflater inflater, Bundle savedInstanceState) {
 
         BaseActivity activity = (BaseActivity) getActivity();
-        activity.b().c(true);
-        activity.b().e(2131099874);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(2131099874);
         setHasOptionsMenu(true);
 
         // The user argument is required: the lines below read user's fields with no null check.
@@ -158,7 +158,7 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
             user = (User) getArguments().getSerializable("user");
         }
 
-        ap.a(getActivity()).a(user.avatar).a(updateUserAvatarImageView);
+        Picasso.with(getActivity()).load(user.avatar).into(updateUserAvatarImageView);
         updateUserNameTextView.setText(user.name);
         // Sex 0 shows the first string; any other value shows the second.
         updateUserSexTextView.setText(user.sex == 0 ? 2131099769 : 2131099770);
@@ -174,8 +174,8 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
     private void updateAvatar(final Uri avatarUri){
         // Both loads are resized to 160 by 160: one feeds avatarTarget, the other updates the
         // on-screen image right away.
-        ap.a(getContext()).a(avatarUri).b(160, 160).g().a(avatarTarget);
-        ap.a(getActivity()).a(avatarUri).b(160, 160).g().a(updateUserAvatarImageView);
+        Picasso.with(getContext()).load(avatarUri).resize(160, 160).centerInside().into(avatarTarget);
+        Picasso.with(getActivity()).load(avatarUri).resize(160, 160).centerInside().into(updateUserAvatarImageView);
         // Changes the application's current user in memory, not this fragment's user field.
         BaseApplication.getInstance().getCurrentUser().avatar = avatarUri.toString();
     }
@@ -197,26 +197,26 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
     private void showNameDialog() {
         // The input starts with the current name, and the dialog's window pans for the keyboard
         // like this screen's window.
-        new aa(getActivity())
-                .a(new InputMethodDismissListener(this))
-                .a(2131099873)
-                .b(20,2131493281)
-                .w(android.R.string.cancel)
-                .a(getResources().getString(2131099872),user.name, new UserNameInputCallback(this))
-                .j().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        new MaterialDialog.Builder(getActivity())
+                .dismissListener(new InputMethodDismissListener(this))
+                .title(2131099873)
+                .inputMaxLengthRes(20,2131493281)
+                .negativeText(android.R.string.cancel)
+                .input(getResources().getString(2131099872),user.name, new UserNameInputCallback(this))
+                .show().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     //更改性别
     private void showSexDialog() {
         // The current sex value is used as the preselected item index, so it must be a valid
         // position in that list.
-        new aa(getActivity())
-                .a(2131099870)
-                .k(2131427328)
-                .a(user.sex, new UserSexSelectCallback(this))
-                .w(android.R.string.cancel)
-                .o(android.R.string.ok)
-                .j();
+        new MaterialDialog.Builder(getActivity())
+                .title(2131099870)
+                .items(2131427328)
+                .itemsCallbackSingleChoice(user.sex, new UserSexSelectCallback(this))
+                .negativeText(android.R.string.cancel)
+                .positiveText(android.R.string.ok)
+                .show();
     }
 
     //更换头像

@@ -132,7 +132,7 @@ public class UserStateFragment extends Fragment implements SwipeRefreshLayout.On
                                 @Override
                                 public void onClick(View v) {
                                 }
-                            }).c();
+                            }).show();
                     break;
                 }
             }
@@ -154,9 +154,9 @@ public class UserStateFragment extends Fragment implements SwipeRefreshLayout.On
         // userId is passed as read in onCreateView and is null when the fragment had no arguments.
         FeedlistAdapter adapter = new FeedlistAdapter(getActivity(), "feedListOfUser", userId);
 
-        adapter.setDataEmptyListener(new UserStateEmptyListener(this));
+        adapter.setItemListener(new UserStateEmptyListener(this));
 
-        adapter.setRetryListener(new UserStateRetryListener(this));
+        adapter.setFooterListener(new UserStateRetryListener(this));
 
         return adapter;
     }
@@ -165,8 +165,8 @@ public class UserStateFragment extends Fragment implements SwipeRefreshLayout.On
     protected void initViews(LayoutInflater inflater, Bundle savedInstanceState) {
 
         BaseActivity activity = (BaseActivity) getActivity();
-        activity.b().c(true);
-        activity.b().e(2131099867);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(2131099867);
         setHasOptionsMenu(true);
 
         // Assumes item changes never change the list's own size.
@@ -177,15 +177,15 @@ public class UserStateFragment extends Fragment implements SwipeRefreshLayout.On
 
         adapter = createAdapter();
 
-        adapter.setDataRefreshListener(new UserStateRefreshListener(this));
+        adapter.setStateListener(new UserStateRefreshListener(this));
 
-        recyclerView.a(new PFxScrollListener(this));
+        recyclerView.addOnScrollListener(new PFxScrollListener(this));
 
-        recyclerView.a(new UserStateLoadMoreListener(this,layoutManager));
+        recyclerView.addOnScrollListener(new UserStateLoadMoreListener(this,layoutManager));
 
         // The initial load starts before the adapter is attached to the list.
         if (adapter != null) {
-            adapter.loadInitialData();
+            adapter.onRetry();
         }
 
         recyclerView.setAdapter(adapter);

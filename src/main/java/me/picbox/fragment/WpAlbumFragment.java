@@ -49,16 +49,16 @@ public class WpAlbumFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         adapter = createAdapter();
 
-        adapter.setDataRefreshListener(new WpAlbumRefreshListener(this));
+        adapter.setStateListener(new WpAlbumRefreshListener(this));
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new WpAlbumScrollListener(this));
+        recyclerView.addOnScrollListener(new WpAlbumScrollListener(this));
 
-        recyclerView.a(new WpAlbumLoadMoreListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new WpAlbumLoadMoreListener(this, layoutManager));
 
         if (adapter != null) {
-            adapter.loadInitialData();
+            adapter.onRetry();
         }
     }
 

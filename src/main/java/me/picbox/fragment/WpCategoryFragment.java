@@ -43,16 +43,16 @@ public class WpCategoryFragment extends Fragment implements SwipeRefreshLayout.O
 
         adapter = createAdapter();
 
-        adapter.setDataRefreshListener(new WpCategoryRefreshListener(this));
+        adapter.setStateListener(new WpCategoryRefreshListener(this));
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new WpCategoryScrollListener(this));
+        recyclerView.addOnScrollListener(new WpCategoryScrollListener(this));
 
-        recyclerView.a(new WpCategoryLoadMoreListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new WpCategoryLoadMoreListener(this, layoutManager));
 
         if (adapter != null) {
-            adapter.loadInitialData();
+            adapter.onRetry();
         }
     }
 

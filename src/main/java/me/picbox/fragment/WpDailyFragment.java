@@ -46,16 +46,16 @@ public class WpDailyFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         adapter = createAdapter();
 
-        adapter.setDataRefreshListener(new WpDailyRefreshListener(this));
+        adapter.setStateListener(new WpDailyRefreshListener(this));
 
-        recyclerView.a(new WpDailyScrollListener(this));
+        recyclerView.addOnScrollListener(new WpDailyScrollListener(this));
 
-        recyclerView.a(new WpDailyLoadMoreListener(this,layoutManager));
+        recyclerView.addOnScrollListener(new WpDailyLoadMoreListener(this,layoutManager));
 
         // Unlike WpAlbumFragment, the initial load starts before the adapter is attached to the
         // list.
         if (adapter != null) {
-            adapter.loadInitialData();
+            adapter.onRetry();
         }
 
         recyclerView.setAdapter(adapter);

@@ -31,6 +31,8 @@ import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
 import me.picbox.R;
@@ -98,7 +100,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
     FollowBtn followBtn;
     @Bind(R.id.like_btn)
     ImageButton likeBtn;
-    @Bind(R.id.wall_info_set_to)
+    @Bind(R.id.setToButton)
     Button wallInfoSetTo;
     @Bind(R.id.favoriteBtn)
     ImageButton favoriteBtn;
@@ -178,13 +180,13 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
             screenWidth = DisplayUtils.getScreenWidth(context);
             int screenHeight = DisplayUtils.getScreenHeight(context);
             if (wallpaper.image != null) {
-                BaseApplication.getInstance().getPicasso().a(wallpaper.image)
-                        .a(com.squareup.a.aj.NO_CACHE, com.squareup.a.aj.NO_STORE)
-                        .a((Object) wallpaper.image)
-                        .a(com.squareup.a.aw.HIGH)
-                        .g()
-                        .b(screenWidth, screenHeight)
-                        .a(wallImageView);
+                BaseApplication.getInstance().getPicasso().load(wallpaper.image)
+                        .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                        .tag((Object) wallpaper.image)
+                        .priority(Picasso.Priority.HIGH)
+                        .centerInside()
+                        .resize(screenWidth, screenHeight)
+                        .into(wallImageView);
                 // tapping the image toggles the info overlays
                 wallImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -330,7 +332,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
         wallInfoCommentNum.setText(String.format(context.getText(commentTextRes).toString(), feed.comments));
         // setCurrentText updates the switcher without running its text animation.
         wallInfoLikeNum.setCurrentText(String.format(context.getText(likeTextRes).toString(), feed.raises));
-        com.squareup.a.ap.a(context).a(wallpaper.user.avatar).a((Object) wallpaper.image).a(R.drawable.icon_default_avatar).b(R.drawable.icon_default_avatar).a(userAvatar);
+        Picasso.with(context).load(wallpaper.user.avatar).tag((Object) wallpaper.image).placeholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar).into(userAvatar);
         userName.setText(wallpaper.user.name);
         userSex.setSelected(wallpaper.user.sex == 0);
         createTime.setText(wallpaper.createdAt(getString(R.string.string_format_time)));
@@ -391,8 +393,8 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
     protected void setupContent(LayoutInflater inflater, Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) getActivity();
         context = activity;
-        activity.b().c(true);
-        activity.b().e(R.string.wallpaper_detail);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.wallpaper_detail);
         setHasOptionsMenu(true);
         if (getArguments() != null) {
             wallpaper = (Wallpaper) getArguments().getSerializable("wp");
@@ -457,13 +459,13 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
             } else {
                 int width = DisplayUtils.getScreenWidth(context);
                 int height = DisplayUtils.getScreenHeight(context);
-                BaseApplication.getInstance().getPicasso().a(wallpaper.image)
-                        .a(com.squareup.a.aj.NO_CACHE, com.squareup.a.aj.NO_STORE)
-                        .a((Object) wallpaper.image)
-                        .a(com.squareup.a.aw.HIGH)
-                        .g()
-                        .b(width, height)
-                        .a(wallImageView);
+                BaseApplication.getInstance().getPicasso().load(wallpaper.image)
+                        .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                        .tag((Object) wallpaper.image)
+                        .priority(Picasso.Priority.HIGH)
+                        .centerInside()
+                        .resize(width, height)
+                        .into(wallImageView);
             }
             if (!isDetached() && getActivity() != null && !getActivity().isFinishing()) {
                 updateInfoViews();
@@ -506,7 +508,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
             case R.id.like_btn:
                 raiseWallpaper(true);
                 break;
-            case R.id.wall_info_set_to:
+            case R.id.setToButton:
                 if (wallpaper.downloadImg != null) {
                     SetWallpaperActivity.start(getActivity(), wallpaper);
                 }
@@ -536,7 +538,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         // This uses the same wallpaper.image object that the image loads above pass in.
         if (wallpaper != null && wallpaper.image != null) {
-            com.squareup.a.ap.a(getContext()).b((Object) wallpaper.image);
+            Picasso.with(getContext()).cancelTag((Object) wallpaper.image);
         }
         super.onDestroy();
     }

@@ -145,7 +145,7 @@ public class WpInfoListFragment extends Fragment implements ViewPager.OnPageChan
             currentIndex = savedInstanceState.getInt("currentIndex", -1);
         }
 
-        pagerAdapter = new WallpaperPagerAdapter(getFragmentManager(), wallpapers);
+        pagerAdapter = new WallpaperPagerAdapter(getChildFragmentManager(), wallpapers);
         // A saved index is kept only when it is inside the list. Otherwise the position is found
         // by matching objectId against the current wallpaper.
         if (currentIndex < 0 || currentIndex >= wallpapers.size()) {
@@ -178,14 +178,14 @@ public class WpInfoListFragment extends Fragment implements ViewPager.OnPageChan
     }
 
     /**
-     * Sends at most one request at a time. The isFetching flag is set here and cleared nowhere in
-     * this class, so later calls do nothing until it is cleared elsewhere.
+     * Sends at most one request at a time. The isFetching flag is set when a request is sent and
+     * cleared by WpInfoListLoadCallback when it answers.
      */
     public void fetchFeeds() {
         if (!isFetching) {
-            isFetching = true;
             List<String> wids = collectUnloadedWids();
             if (wids != null && !wids.isEmpty()) {
+                isFetching = true;
                 Map<String, Object> arguments = new HashMap<>();
 
                 arguments.put("width", BaseApplication.getInstance().getWallpaperDesiredMinimumWidth());

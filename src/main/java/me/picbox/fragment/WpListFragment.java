@@ -87,7 +87,7 @@ public class WpListFragment extends Fragment
         adapter = createAdapter();
         // The adapter is created after the layout manager is set, because createAdapter reads it
         // back.
-        adapter.setRefreshListener(new WpListRefreshListener(this));
+        adapter.setStateListener(new WpListRefreshListener(this));
         recyclerView.setAdapter(adapter);
         /*
          * add scroll listener to recyclerview.
@@ -104,7 +104,7 @@ public class WpListFragment extends Fragment
          * start the initial load.
          */
         if (adapter != null) {
-            adapter.loadInitial();
+            adapter.onRetry();
         }
     }
 
@@ -138,7 +138,7 @@ public class WpListFragment extends Fragment
     @Override
     public void onRefresh() {
         if (adapter != null) {
-            adapter.refresh(true);
+            adapter.loadData(true);
         }
     }
 

@@ -65,7 +65,7 @@ public class WpRaiseFragment extends Fragment
     public static void startByFeedId(FragmentActivity activity, int requestCode, String feedId) {
         ParamMap params = new ParamMap();
         params.put(FEED_ID_KEY, feedId);
-        FragmentContainerActivity.startWithResult(activity, WpRaiseFragment.class, params, requestCode);
+        FragmentContainerActivity.startForResult(activity, WpRaiseFragment.class, params, requestCode);
     }
 
     public static void startByFeedId(FragmentActivity activity, int requestCode, String feedId,
@@ -112,7 +112,7 @@ public class WpRaiseFragment extends Fragment
         // The arguments must already be read into feedId and wid, since createAdapter depends on
         // them.
         adapter = createAdapter();
-        adapter.setRefreshListener(new WpRaiseRefreshListener(this));
+        adapter.setStateListener(new WpRaiseRefreshListener(this));
         recyclerView.addOnScrollListener(new WpRaiseLoadMoreListener(this, layoutManager));
 
         /*
@@ -120,7 +120,7 @@ public class WpRaiseFragment extends Fragment
          */
         if (adapter != null) {
             // The first load starts before the adapter is attached to the recycler view.
-            adapter.loadInitial();
+            adapter.onRetry();
         }
         recyclerView.setAdapter(adapter);
     }

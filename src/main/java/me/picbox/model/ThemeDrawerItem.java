@@ -8,11 +8,11 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.mikepenz.materialdrawer.b.d;
-import com.mikepenz.materialdrawer.b.e;
-import com.mikepenz.materialdrawer.e.b.b;
-import com.mikepenz.materialdrawer.e.b_2;
-import com.mikepenz.materialdrawer.f.g;
+import com.mikepenz.materialdrawer.holder.ImageHolder;
+import com.mikepenz.materialdrawer.holder.StringHolder;
+import com.mikepenz.materialdrawer.model.BaseDrawerItem;
+import com.mikepenz.materialdrawer.model.utils.ViewHolderFactory;
+import com.mikepenz.materialdrawer.util.DrawerUIUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import me.picbox.utils.ThemeUtils;
  * Drawer row holding a grid of theme colours; choosing one stores the theme index, logs it and
  * restarts a BaseActivity.
  */
-public class ThemeDrawerItem extends b_2<ThemeDrawerItem> implements AdapterView.OnItemClickListener {
+public class ThemeDrawerItem extends BaseDrawerItem<ThemeDrawerItem> implements AdapterView.OnItemClickListener {
     /**
      * Set in bindView; the colour adapter and click handler both read it, so neither works before
      * the first bind.
@@ -41,13 +41,13 @@ public class ThemeDrawerItem extends b_2<ThemeDrawerItem> implements AdapterView
     Map<String, ColorDrawable> colorMap = new HashMap<>();
 
     @Override
-    public b getFactory() {
+    public ViewHolderFactory getFactory() {
         return new ThemeDrawerItemFactory();
     }
 
     @Override
     public int getLayoutRes() {
-        return R.layout.material_drawer_item_primary;
+        return R.layout.theme_drawer_item;
     }
 
     @Override
@@ -81,16 +81,16 @@ public class ThemeDrawerItem extends b_2<ThemeDrawerItem> implements AdapterView
         int selectedIconColor = getSelectedIconColor(ctx);
 
         //set the text for the name
-        e.a(getName(), holder.name);
+        StringHolder.applyTo(getName(), holder.name);
         //set the colors for textViews
         holder.name.setTextColor(getTextColorStateList(color, selectedTextColor));
 
         //set the colors for the image
-        Drawable directionIcon = d.a(getIcon(), ctx, iconColor, isIconTinted(), 1);
-        Drawable selectedDirectionIcon = d.a(getSelectedIcon(), ctx, selectedIconColor, isIconTinted(), 1);
-        d.a(directionIcon, iconColor, selectedDirectionIcon, selectedIconColor, isIconTinted(), holder.icon);
+        Drawable directionIcon = ImageHolder.decideIcon(getIcon(), ctx, iconColor, isIconTinted(), 1);
+        Drawable selectedDirectionIcon = ImageHolder.decideIcon(getSelectedIcon(), ctx, selectedIconColor, isIconTinted(), 1);
+        ImageHolder.applyMultiIconTo(directionIcon, iconColor, selectedDirectionIcon, selectedIconColor, isIconTinted(), holder.icon);
 
-        g.a(holder.view);
+        DrawerUIUtils.setDrawerVerticalPadding(holder.view);
 
         // A new adapter on every bind; onItemClick refreshes whichever adapter was bound last.
         mdColorsAdapter = new ThemeDrawerItemColorsAdapter(this);
@@ -102,7 +102,7 @@ public class ThemeDrawerItem extends b_2<ThemeDrawerItem> implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (position != ThemeUtils.getPrimaryColor()) {
+        if (position != ThemeUtils.getThemeIndex()) {
             ThemeUtils.setThemeIndex(position);
             mobclickAgentEvent(position);
             mdColorsAdapter.notifyDataSetChanged();

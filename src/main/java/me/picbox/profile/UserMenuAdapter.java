@@ -92,7 +92,7 @@ public class UserMenuAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
     tmpList.add(new MenuItem2(this, R.string.setting, R.drawable.ic_user_options));
     this.items = tmpList;
 
-    notifyItemsChanged();
+    notifyDataSetChanged();
 
     // The list was just filled with four entries, so this always ends in mode 0.
     if ((this.items == null) || (this.items.isEmpty()))

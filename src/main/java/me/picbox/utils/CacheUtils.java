@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.squareup.a.bm;
-import com.squareup.a.z;
+import com.squareup.picasso.Downloader;
 import com.squareup.okhttp.internal.Util;
 
 import java.io.File;
@@ -45,7 +44,7 @@ public class CacheUtils {
 	 * a failed download the returned File points to a path that does not exist, so callers must
 	 * check exists().
 	 */
-	public static File cacheImage(String url,final String prefixUri,final bm countupdate) {
+	public static File cacheImage(String url,final String prefixUri,final ProgressCallback countupdate) {
 		File file = null;
 		InputStream is = null;
 		String filename = BaseApplication.IMG_CACHE_PATH + "/" + url.hashCode();
@@ -64,12 +63,12 @@ public class CacheUtils {
 				file = new File(filename) ;
 				if( file.exists() ) return file;
 
-				z response = BaseApplication.getInstance().getDownloader().a(Uri.parse( url ), url, 0);
-				is =response.a();
+				Downloader.Response response = BaseApplication.getInstance().getDownloader().load(Uri.parse( url ), 0);
+				is =response.getInputStream();
 				String tofilename = BaseApplication.IMG_CACHE_PATH + "/" + fname.hashCode() + ext ;
 				// file changes only after a successful save. The media scanner is then told about
 				// the file so it enters the MediaStore.
-				if( FileUtils.saveStreamWithProgress( tofilename, is, response.c(),countupdate)){
+				if( FileUtils.saveStreamWithProgress( tofilename, is, response.getContentLength(),countupdate)){
 					file = new File(tofilename) ;
 					MediaScannerConnection.scanFile(BaseApplication.getInstance(), new String[]{file.getAbsolutePath()},null,new EmptyScanListener() );
 				}
@@ -115,14 +114,14 @@ public class CacheUtils {
 		// An existing file is returned without any network call unless reload is true.
 		if( target.exists() && !reload ) return target;
 		
-		z response = null;
+		Downloader.Response response = null;
 		try{
-			response = BaseApplication.getInstance().getDownloader().a(Uri.parse( url ), 0);
+			response = BaseApplication.getInstance().getDownloader().load(Uri.parse( url ), 0);
 			// No response or no stream means null, and the finally block still runs.
-			if( response == null || response.a() == null ){
+			if( response == null || response.getInputStream() == null ){
 				return file ;
 			}
-			if( FileUtils.saveStream( filename, response.a())){
+			if( FileUtils.saveStream( filename, response.getInputStream())){
 				file = new File(filename) ;
 			}
 			
@@ -132,8 +131,8 @@ public class CacheUtils {
 			}
 			file = null;
 		}finally{
-			if( response != null && response.a() != null  ){
-				Util.closeQuietly(response.a());
+			if( response != null && response.getInputStream() != null  ){
+				Util.closeQuietly(response.getInputStream());
 			}
 		}
 		return file ;
@@ -187,7 +186,7 @@ public class CacheUtils {
 			int h = app.getWallpaperDesiredMinimumHeight();
 			if( w<=0)w = DisplayUtils.getScreenWidth(app);
 			if( h<=0)h = DisplayUtils.getScreenHeight(app);
-			String url = appPrefs.getCategoriesUrl().replace("_l_", locale).replace("_c_", country )
+			String url = appPrefs.getWpCateUrl().replace("_l_", locale).replace("_c_", country )
 					.replace("_w_",""+w).replace("_h_",""+h) ;
 			if (AppConfig.DebugFlags) {
 				Log.d( TAG , url );
@@ -219,16 +218,16 @@ public class CacheUtils {
 		if (TextUtils.isEmpty(url)) {
 			return text;
 		}
-		z response = null;
+		Downloader.Response response = null;
 		if (url.toLowerCase().startsWith("http")) {
 			try {
-				response = BaseApplication.getInstance().getDownloader().a(Uri.parse( url ), 0);
+				response = BaseApplication.getInstance().getDownloader().load(Uri.parse( url ), 0);
 				if (AppConfig.DebugFlags) {
 					Log.d( TAG , url+":load from cached:"+response );
 				}
 				if( response != null ){
-					if( response.a() != null )
-						text = FileUtils.readText( response.a()  );
+					if( response.getInputStream() != null )
+						text = FileUtils.readText( response.getInputStream()  );
 				}
 			} catch (Exception e) {
 				if (AppConfig.DebugFlags) {
@@ -236,12 +235,12 @@ public class CacheUtils {
 				}
 				// one retry after a failed load
 				try {
-					response = BaseApplication.getInstance().getDownloader().a(Uri.parse( url ), 0);
+					response = BaseApplication.getInstance().getDownloader().load(Uri.parse( url ), 0);
 					if (AppConfig.DebugFlags) {
 						Log.d( TAG , url+":load from cached:"+response );
 					}
-					if( response != null && response.a() != null ){
-						text = FileUtils.readText( response.a() );
+					if( response != null && response.getInputStream() != null ){
+						text = FileUtils.readText( response.getInputStream() );
 					}
 				} catch (Exception e1) {
 					if (AppConfig.DebugFlags) {
@@ -250,8 +249,8 @@ public class CacheUtils {
 					text = "";
 				}
 			} finally {
-				if( response != null &&  response.a() != null  ){
-					Util.closeQuietly(response.a());
+				if( response != null &&  response.getInputStream() != null  ){
+					Util.closeQuietly(response.getInputStream());
 				}
 			}
 		} else {

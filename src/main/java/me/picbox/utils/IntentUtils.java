@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 import android.widget.Toast;
 
-import com.cocosw.bottomsheet.l;
+import com.cocosw.bottomsheet.BottomSheet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,17 +39,17 @@ public class IntentUtils {
      * Each item's id is its index in infos, so ResolveClickListener can use the clicked position
      * to find the matching ResolveInfo.
      */
-    private static l buildShareChooser(@y final Activity activity,@y Intent intent) {
-        l builder = new l(activity).c();
+    private static BottomSheet.Builder buildShareChooser(@NonNull final Activity activity,@NonNull Intent intent) {
+        BottomSheet.Builder builder = new BottomSheet.Builder(activity).grid();
         final PackageManager packageManager = activity.getPackageManager();
         List<ResolveInfo> infos = packageManager.queryIntentActivities(intent,0);
         int i = 0;
         for (; i < infos.size(); i++) {
-            builder.a(i, infos.get(i).loadIcon(packageManager),
+            builder.sheet(i, infos.get(i).loadIcon(packageManager),
                     infos.get(i).loadLabel(packageManager));
         }
-        builder.a(new ResolveClickListener(infos,intent,activity));
-        builder.e(2131361793);
+        builder.listener(new ResolveClickListener(infos,intent,activity));
+        builder.limit(2131361793);
         return builder;
     }
 
@@ -66,8 +66,8 @@ public class IntentUtils {
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 
-        l builder = IntentUtils.buildShareChooser((Activity)context,shareIntent);
-        builder.a(title).d().show();
+        BottomSheet.Builder builder = IntentUtils.buildShareChooser((Activity)context,shareIntent);
+        builder.title(title).build().show();
     }
 
     public static List<ShareItemInfo> getShareItems(Context context){
@@ -174,15 +174,15 @@ public class IntentUtils {
         final Map params = new HashMap();
         params.put("wid", wid);
         final List<ShareItemInfo> shareItems = getShareItems(context);
-        l builder = new l((Activity)context).c();
+        BottomSheet.Builder builder = new BottomSheet.Builder((Activity)context).grid();
         // The item id equals the index into shareItems, which ShareResultCallback uses to look up
         // the chosen target.
         for (int i = 0; i < shareItems.size(); i++) {
-            builder.a(i, shareItems.get(i).getIcon(),
+            builder.sheet(i, shareItems.get(i).getIcon(),
                     shareItems.get(i).getLabel());
         }
-        builder.e(2131361793);
-        builder.b(R.string.share_title).a(new ShareClickListener(params,shareItems,imgUrl,context)).d().show();
+        builder.limit(2131361793);
+        builder.title(R.string.share_title).listener(new ShareClickListener(params,shareItems,imgUrl,context)).build().show();
     }
 
 

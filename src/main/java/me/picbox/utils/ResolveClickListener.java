@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ final class ResolveClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(@y DialogInterface dialogInterface, int i) {
+    public void onClick(@NonNull DialogInterface dialogInterface, int i) {
         ActivityInfo info = ((ResolveInfo)resolveInfos.get(i)).activityInfo;
         final String packageName = info.applicationInfo.packageName;
         final ComponentName componentName = new ComponentName(packageName,

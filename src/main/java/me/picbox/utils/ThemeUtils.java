@@ -93,7 +93,7 @@ public class ThemeUtils {
     public static int getPrimaryColor(){
         // The saved theme colour index must be between 0 and 4 (primaryColors has 5 rows), or this
         // throws.
-        return BaseApplication.getInstance().getResources().getColor(primaryColors[BaseActivity.getThemeColorIndex()][0]);
+        return BaseApplication.getInstance().getResources().getColor(primaryColors[BaseActivity.getThemeIndex()][0]);
     }
 
     public static int getThemeColor(Context context, int attr) {
@@ -112,7 +112,7 @@ public class ThemeUtils {
     }
 
     public static int getThemeIndex(){
-        return BaseApplication.getInstance().getConfiguration().getInt("Theme_index");
+        return BaseApplication.getInstance().getConfiguration().getInt("Theme_index", 0);
     }
 
 }

@@ -2,7 +2,7 @@ package me.picbox.utils;
 
 import android.app.Activity;
 
-import com.squareup.a.bt;
+import com.squareup.picasso.Target;
 
 import me.picbox.social.model.Wallpaper;
 import me.picbox.view.WallpaperPopup;
@@ -11,7 +11,7 @@ public class WallpaperOpener {
 
     private static boolean initialized = false;
 
-    private static bt bus = null;
+    private static Target bus = null;
 
     /**
      * Same as passing finish = false.

@@ -22,8 +22,8 @@ public class BallAnimationState {
         this.translationX = translationX;
     }
 
-    public void setAngle(int angle) {
-        this.angle = angle;
+    public void setAngle(float angle) {
+        this.angle = (int) angle;
     }
 
     public float getScale() {

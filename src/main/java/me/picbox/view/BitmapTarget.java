@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import me.picbox.R;
 
-class BitmapTarget implements com.squareup.a.bt {
+class BitmapTarget implements com.squareup.picasso.Target {
 
     final WallpaperPopup popup;
 
@@ -18,7 +18,7 @@ class BitmapTarget implements com.squareup.a.bt {
      * Drops the bitmap if the popup is no longer showing. Otherwise it queues the bitmap on the
      * single executor thread.
      */
-    public void a(Bitmap bitmap, com.squareup.a.av from) {
+    public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         if (popup.isShowing()) {
             popup.executor.execute(new WallpaperSetter(this, bitmap));
         }
@@ -27,13 +27,13 @@ class BitmapTarget implements com.squareup.a.bt {
     /**
      * Dismisses and shows the failure toast. Any exception is dropped.
      */
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         try {
             popup.dismiss();
             Toast.makeText(popup.activity, R.string.set_wallpaper_failure, Toast.LENGTH_LONG).show();
         } catch (Exception e){}
     }
 
-    public void b(Drawable drawable) {}
+    public void onPrepareLoad(Drawable drawable) {}
 
 }

@@ -92,9 +92,9 @@ public class HeaderItemView extends LinearLayout {
         // Any type other than BIG_TOP gets the 320dp margin, including null, because equals is
         // called on the constant.
         if (BIG_TOP.equals(type)) {
-            layoutParams.topMargin = DisplayUtils.dipToPx(context, 460);
+            layoutParams.topMargin = DisplayUtils.dpToPx(context, 460);
         } else {
-            layoutParams.topMargin = DisplayUtils.dipToPx(context, 320);
+            layoutParams.topMargin = DisplayUtils.dpToPx(context, 320);
         }
 
         // This replaces the params on each call, so the last setType wins.

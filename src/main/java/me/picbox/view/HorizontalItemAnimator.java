@@ -27,7 +27,7 @@ public class HorizontalItemAnimator extends BaseItemAnimator {
         ViewCompat.animate(view).cancel();
         ViewCompat.animate(view)
                 .translationX(0)
-                .setDuration(e())
+                .setDuration(getAddDuration())
                 .setListener(new SlideInListener(this, holder))
                 .start();
         // Stays tracked until SlideInListener removes it when the animation ends.
@@ -39,7 +39,7 @@ public class HorizontalItemAnimator extends BaseItemAnimator {
         final View view = holder.itemView;
         ViewCompat.animate(view).cancel();
         ViewCompat.animate(view)
-                .setDuration(f())
+                .setDuration(getRemoveDuration())
                 .translationX(recyclerView.getWidth())
                 .setListener(new SlideOutListener(this, holder))
                 .start();

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.squareup.a.ap;
+import com.squareup.picasso.Picasso;
 
 import me.picbox.R;
 
@@ -100,21 +100,21 @@ public class ImageDialogBuilder {
         
         // With no URL, the default bitmap resource itself is loaded at the same size.
         if (imageUrl == null) {
-            ap.a(context)
-                .a(R.drawable.bitmap_default_img)
-                .b(imageWidth, (imageWidth * 2) / 3)
-                .f()
-                .a(R.drawable.bitmap_default_img)
-                .b(R.drawable.bitmap_failed_img)
-                .a(imageView); 
+            Picasso.with(context)
+                .load(R.drawable.bitmap_default_img)
+                .resize(imageWidth, (imageWidth * 2) / 3)
+                .centerCrop()
+                .placeholder(R.drawable.bitmap_default_img)
+                .error(R.drawable.bitmap_failed_img)
+                .into(imageView); 
         } else {
-            ap.a(context)
-                .a(imageUrl)
-                .b(imageWidth, (imageWidth * 2) / 3)
-                .f()
-                .a(R.drawable.bitmap_failed_img)
-                .b(R.drawable.bitmap_default_img)
-                .a(imageView);
+            Picasso.with(context)
+                .load(imageUrl)
+                .resize(imageWidth, (imageWidth * 2) / 3)
+                .centerCrop()
+                .placeholder(R.drawable.bitmap_failed_img)
+                .error(R.drawable.bitmap_default_img)
+                .into(imageView);
         }
         
         // Clicking here needs the context to be a BaseActivity.

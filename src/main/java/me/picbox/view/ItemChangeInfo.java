@@ -1,18 +1,18 @@
 package me.picbox.view;
 
-import android.support.v7.widget.ev;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Holds one holder's start position (fromX, fromY) and end position (toX, toY).
  */
 class ItemChangeInfo {
-    public ev holder;
+    public RecyclerView.ViewHolder holder;
     public int fromX;
     public int fromY;
     public int toX;
     public int toY;
 
-    ItemChangeInfo(ev holder, int fromX, int fromY, int toX, int toY) {
+    ItemChangeInfo(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
         this.holder = holder;
         this.fromX = fromX;
         this.fromY = fromY;

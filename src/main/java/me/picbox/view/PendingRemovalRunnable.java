@@ -1,6 +1,6 @@
 package me.picbox.view;
 
-import android.support.v7.widget.ev;
+import android.support.v7.widget.RecyclerView;
 
 // Runs the queued removal animations, then clears the queue
 class PendingRemovalRunnable implements Runnable {
@@ -12,7 +12,7 @@ class PendingRemovalRunnable implements Runnable {
     }
     public void run() {
         for (Object obj : this.animator.pendingRemovals) {
-            this.animator.animateRemoveImpl((ev) obj);
+            this.animator.animateRemoveImpl((RecyclerView.ViewHolder) obj);
         }
         // The list is cleared after the loop, not during it, so the iteration never sees the list
         // change.

@@ -1,6 +1,6 @@
 package me.picbox.view;
 
-class ProgressListener implements com.squareup.a.bm {
+class ProgressListener implements me.picbox.utils.ProgressCallback {
 
     final WallpaperPopup popup;
 
@@ -8,7 +8,7 @@ class ProgressListener implements com.squareup.a.bm {
         this.popup = popup;
     }
 
-    public void a(int progress) {
+    public void onProgress(int progress) {
         // The popup mode is the message code: mode 0 sends MSG_PROGRESS and mode 2 sends
         // MSG_DOWNLOAD_PROGRESS.
         popup.handler.sendMessage(popup.handler.obtainMessage(popup.mode, Integer.valueOf(progress)));

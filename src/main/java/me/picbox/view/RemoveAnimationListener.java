@@ -1,16 +1,16 @@
 package me.picbox.view;
 
 import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.ev;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class RemoveAnimationListener extends AnimatorAdapter {
     final BaseItemAnimator animator;
     final int translateX;
     final int translateY;
-    final ev holder;
+    final RecyclerView.ViewHolder holder;
 
-    RemoveAnimationListener(BaseItemAnimator baseItemAnimator, int translateX, int translateY, ev holder) {
+    RemoveAnimationListener(BaseItemAnimator baseItemAnimator, int translateX, int translateY, RecyclerView.ViewHolder holder) {
         this.animator = baseItemAnimator;
         this.translateX = translateX;
         this.translateY = translateY;
@@ -32,12 +32,12 @@ class RemoveAnimationListener extends AnimatorAdapter {
     }
 
     /**
-     * The holder leaves removeAnimations before dispatchFinishedWhenDone runs, so it is not
+     * The holder leaves moveAnimations before dispatchFinishedWhenDone runs, so it is not
      * counted as still animating.
      */
     public void onAnimationEnd(View view) {
-        this.animator.e(this.holder);
-        this.animator.removeAnimations.remove(this.holder);
+        this.animator.dispatchMoveFinished(this.holder);
+        this.animator.moveAnimations.remove(this.holder);
         this.animator.dispatchFinishedWhenDone();
     }
 }

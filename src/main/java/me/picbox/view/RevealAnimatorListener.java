@@ -15,6 +15,6 @@ class RevealAnimatorListener extends AnimatorListenerAdapter {
      * ends it too.
      */
     public void onAnimationEnd(Animator animation) {
-        RevealBackgroundView.access$2900(this.revealView, 2);
+        this.revealView.changeState(2);
     }
 }

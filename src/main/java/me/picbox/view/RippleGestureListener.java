@@ -24,6 +24,6 @@ class RippleGestureListener extends GestureDetector.SimpleOnGestureListener {
     public void onLongPress(MotionEvent event) {
         super.onLongPress(event);
         this.rippleView.animateRipple(event);
-        RippleView.access$2900(this.rippleView, true);
+        this.rippleView.sendClickEvent(true);
     }
 }

@@ -7,7 +7,7 @@ class ScaleListener
 
     final TouchImageView view;
 
-    private ScaleListener(TouchImageView view) {
+    ScaleListener(TouchImageView view) {
         this.view = view;
     }
 

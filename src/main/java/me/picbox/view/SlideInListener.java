@@ -23,10 +23,10 @@ class SlideInListener extends AnimatorAdapter {
 
     @Override
     public void onAnimationEnd(View view) {
-        animator.f(holder);
+        animator.dispatchAddFinished(holder);
         // The holder leaves addAnimations only when the animation ends.
         animator.addAnimations.remove(holder);
-        animator.j();
+        animator.dispatchFinishedWhenDone();
     }
 
 }

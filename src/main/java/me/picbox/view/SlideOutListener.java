@@ -20,9 +20,9 @@ class SlideOutListener extends AnimatorAdapter {
         // Leaves the view parked off screen to the right before the holder leaves
         // removeAnimations.
         ViewCompat.setTranslationX(view, animator.recyclerView.getWidth());
-        animator.d(holder);
+        animator.dispatchRemoveFinished(holder);
         animator.removeAnimations.remove(holder);
-        animator.j();
+        animator.dispatchFinishedWhenDone();
     }
 
 }

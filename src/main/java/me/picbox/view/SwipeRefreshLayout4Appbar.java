@@ -7,7 +7,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 
-import me.picbox.wallpaper.R;
+import me.picbox.R;
 
 /**
  * Swipe refresh layout that allows the pull gesture only while the app bar found in the hosting

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
-import me.picbox.wallpaper.R;
+import me.picbox.R;
 
 /**
  * Image button that tints its drawable from a color state list and re-applies the tint whenever

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.al;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import me.picbox.utils.DisplayUtils;
-import me.picbox.wallpaper.R;
+import me.picbox.R;
 
 /**
  * Horizontal row. The left side holds a colored divider and a single-line title and takes the
@@ -25,8 +25,8 @@ public class TitleActionView extends LinearLayout {
 
     private LinearLayout titleContainer, actionContainer;
     private View divider;
-    private al titleView;
-    private al subtitleView;
+    private AppCompatTextView titleView;
+    private AppCompatTextView subtitleView;
     private ImageView actionIcon;
     TitleActionListener actionClickListener;
 
@@ -94,7 +94,7 @@ public class TitleActionView extends LinearLayout {
         getContext().getTheme().resolveAttribute(2130772013, typedValue, true);
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleView = new al(getContext());
+        titleView = new AppCompatTextView(getContext());
         titleView.setLayoutParams(titleParams);
         titleView.setSingleLine();
         // This placeholder is overwritten by the attribute values read at the end of this method
@@ -120,7 +120,7 @@ public class TitleActionView extends LinearLayout {
         getContext().getTheme().resolveAttribute(2130772015, typedValue, true);
         LayoutParams subtitleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        subtitleView = new al(getContext());
+        subtitleView = new AppCompatTextView(getContext());
         subtitleView.setLayoutParams(subtitleParams);
         subtitleView.setSingleLine();
         subtitleView.setTextColor(typedValue.data);

@@ -20,9 +20,10 @@ class TouchListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
 
-        // The scale detector sees every event, including the ones ignored below, so its pinch
-        // tracking stays in step.
+        // Both detectors see every event, including the ones ignored below, so pinch tracking
+        // and taps, double taps and flings stay in step.
         view.touchDetector.onTouchEvent(event);
+        view.gestureDetector.onTouchEvent(event);
 
         PointF curr = new PointF(event.getX(), event.getY());
 

@@ -14,11 +14,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.a.ap;
+import com.squareup.picasso.Picasso;
 
 import me.picbox.R;
 import me.picbox.social.model.User;
-import me.picbox.utils.NetworkUtils;
+import me.picbox.utils.DisplayUtils;
 
 /**
  * Builds the unfollow confirmation dialog in code. Setters return the builder for chaining and
@@ -66,9 +66,9 @@ public class UnfollowDialogBuilder {
         this.user = user;
         
         density = context.getResources().getDisplayMetrics().density;
-        // The context must be an android.support.v7.app.ah, or this cast throws
+        // The context must be an android.support.v7.app.AppCompatActivity, or this cast throws
         // ClassCastException.
-        screenWidth = ((android.support.v7.app.ah) context).getWindowManager().getDefaultDisplay().getWidth();
+        screenWidth = ((android.support.v7.app.AppCompatActivity) context).getWindowManager().getDefaultDisplay().getWidth();
     }
     
     protected int dpToPx(float dp) {
@@ -124,9 +124,9 @@ public class UnfollowDialogBuilder {
         LinearLayout titleLayout = new LinearLayout(context);
         titleLayout.setLayoutParams(createLayoutParams(wrapContent, wrapContent));
         LinearLayout.LayoutParams tittlelp;
-        // Screens 720 px or wider, as reported by NetworkUtils, get taller sizes: 52dp rather than
+        // Screens 720 px or wider, as reported by DisplayUtils, get taller sizes: 52dp rather than
         // 40dp for rows and 120dp rather than 100dp for text.
-        if (NetworkUtils.getScreenWidth(context) >= 720) {
+        if (DisplayUtils.getScreenWidth(context) >= 720) {
             tittlelp = createLayoutParams(wrapContent, dpToPx(52));
         } else {
             tittlelp = createLayoutParams(wrapContent, dpToPx(40));
@@ -137,7 +137,7 @@ public class UnfollowDialogBuilder {
         titleLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
         messageView = new TextView(context);
-        if (NetworkUtils.getScreenWidth(context) >= 720) {
+        if (DisplayUtils.getScreenWidth(context) >= 720) {
             messageView.setLayoutParams(createLayoutParams(matchParent, dpToPx(120)));
         } else {
             messageView.setLayoutParams(createLayoutParams(matchParent, dpToPx(100)));
@@ -148,7 +148,7 @@ public class UnfollowDialogBuilder {
         messageView.setText(titleText);
 
         TextView textName = new TextView(context);
-        if (NetworkUtils.getScreenWidth(context) >= 720) {
+        if (DisplayUtils.getScreenWidth(context) >= 720) {
             textName.setLayoutParams(createLayoutParams(wrapContent, dpToPx(120)));
         } else {
             textName.setLayoutParams(createLayoutParams(wrapContent, dpToPx(100)));
@@ -168,7 +168,7 @@ public class UnfollowDialogBuilder {
 
         // Buttons
         LinearLayout buttons = new LinearLayout(context);
-        if (NetworkUtils.getScreenWidth(context) >= 720) {
+        if (DisplayUtils.getScreenWidth(context) >= 720) {
             buttons.setLayoutParams(createLayoutParams(matchParent, dpToPx(52)));
         } else {
             buttons.setLayoutParams(createLayoutParams(matchParent, dpToPx(40)));
@@ -226,11 +226,11 @@ public class UnfollowDialogBuilder {
         useravatarParams.rightMargin = 10;
         useravatar.setLayoutParams(useravatarParams);
         
-        ap.a(context)
-            .a(user.avatar)
-            .a(R.drawable.user_avatar_default_img)
-            .b(R.drawable.user_avatar_default_img)
-            .a(useravatar);
+        Picasso.with(context)
+            .load(user.avatar)
+            .placeholder(R.drawable.user_avatar_default_img)
+            .error(R.drawable.user_avatar_default_img)
+            .into(useravatar);
         
         // Add to root viewgroup
         outerLayout.addView(useravatar);

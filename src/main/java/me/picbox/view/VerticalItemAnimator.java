@@ -21,7 +21,7 @@ public class VerticalItemAnimator extends BaseItemAnimator {
     }
 
     private void saveItemHeight(RecyclerView.ViewHolder holder) {
-        itemHeight = recyclerView.getLayoutManager().q(holder.itemView);
+        itemHeight = recyclerView.getLayoutManager().getDecoratedMeasuredHeight(holder.itemView);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class VerticalItemAnimator extends BaseItemAnimator {
         ViewCompat.animate(view).cancel();
         ViewCompat.animate(view)
                 .translationY(0)
-                .setDuration(e())
+                .setDuration(getAddDuration())
                 .setListener(new VerticalSlideInListener(this, holder))
                 .start();
         addAnimations.add(holder);
@@ -57,7 +57,7 @@ public class VerticalItemAnimator extends BaseItemAnimator {
         saveItemHeight(holder);
         ViewCompat.animate(view).cancel();
         ViewCompat.animate(view)
-                .setDuration(f())
+                .setDuration(getRemoveDuration())
                 .translationY(-itemHeight)
                 .setListener(new VerticalSlideOutListener(this, holder))
                 .start();

@@ -24,9 +24,9 @@ class VerticalSlideInListener extends AnimatorAdapter {
 
     @Override
     public void onAnimationEnd(View view) {
-        animator.f(holder);
+        animator.dispatchAddFinished(holder);
         animator.addAnimations.remove(holder);
-        animator.j();
+        animator.dispatchFinishedWhenDone();
     }
 
 }

@@ -20,9 +20,9 @@ class VerticalSlideOutListener extends AnimatorAdapter {
         // Reads the shared itemHeight at end time, which is the value from the most recent
         // measurement.
         ViewCompat.setTranslationY(view, -animator.itemHeight);
-        animator.d(holder);
+        animator.dispatchRemoveFinished(holder);
         animator.removeAnimations.remove(holder);
-        animator.j();
+        animator.dispatchFinishedWhenDone();
     }
 
 }

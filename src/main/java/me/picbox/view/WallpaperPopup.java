@@ -70,7 +70,8 @@ public class WallpaperPopup extends PopupWindow {
         showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP | Gravity.LEFT, 0, 0);
         if (mode == 0) {
             int desireHeight = BaseApplication.getInstance().getWallpaperDesiredMinimumHeight();
-            BaseApplication.getInstance().getPicasso().a(imageUrl).a((Object) imageUrl).a(progressListener).a(com.squareup.a.aj.NO_CACHE, com.squareup.a.aj.NO_STORE).a(com.squareup.a.aw.HIGH).b(cacheKey).b(9999, desireHeight).g().a(bitmapTarget);
+            BaseApplication.getInstance().getDownloader().setProgressCallback(imageUrl, progressListener);
+            BaseApplication.getInstance().getPicasso().load(imageUrl).tag((Object) imageUrl).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE).priority(com.squareup.picasso.Picasso.Priority.HIGH).transform(new me.picbox.custom.CustomTransformation(cacheKey)).resize(9999, desireHeight).centerInside().into(bitmapTarget);
         } else if (mode == 2) {
             // The download runs on its own new thread, not on the executor.
             new Thread(new ImageDownloadTask(this)).start();
@@ -86,7 +87,7 @@ public class WallpaperPopup extends PopupWindow {
         return new WallpaperPopup(activity, contentView, wallpaper, cacheKey, finishOnDismiss, category);
     }
 
-    com.squareup.a.bm progressListener = new ProgressListener(this);
+    me.picbox.utils.ProgressCallback progressListener = new ProgressListener(this);
 
     /**
      * Field initializers run before the constructor body, so the constructor's category always
@@ -100,6 +101,6 @@ public class WallpaperPopup extends PopupWindow {
      */
     final Handler handler = new WallpaperHandler(this);
 
-    com.squareup.a.bt bitmapTarget = new BitmapTarget(this);
+    com.squareup.picasso.Target bitmapTarget = new BitmapTarget(this);
 
 }

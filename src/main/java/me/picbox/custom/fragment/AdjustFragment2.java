@@ -40,9 +40,9 @@ public class AdjustFragment2 extends Fragment {
         valueLabel.setText(R.string.text_alpha);
         // Examples: brightness 1.0 gives progress 0, brightness 2.0 gives 50, and brightness 0
         // gives -50.
-        seekBar.setProgress((int)(graffitiView.brightness * 50 - 50));
         seekBar.setMin(-50);
         seekBar.setMax(50);
+        seekBar.setProgress((int)(graffitiView.brightness * 50 - 50));
         seekBar.setOnProgressChangeListener(new AdjustSeekBarListener(this));
 
         return rootView;

@@ -3,12 +3,11 @@ package me.picbox.custom.fragment;
 import me.picbox.custom.WallpaperCustomActivity;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.adw.library.widgets.discreteseekbar.h;
 
 /**
  * Writes the bar's value into graffitiView.brightness and reapplies the blur.
  */
-class AdjustSeekBarListener implements h {
+class AdjustSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     final AdjustFragment2 fragment;
 
@@ -17,11 +16,11 @@ class AdjustSeekBarListener implements h {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromuser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromuser) {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
         // snap values close to the middle back to zero
         if (Math.abs(seekBar.getProgress()) < 5) {
             seekBar.setProgress(0);
@@ -35,7 +34,7 @@ class AdjustSeekBarListener implements h {
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import me.picbox.R;
 
 /**
- * A one-shot listener per TextCustomFragment; it acts the first time container_2 no longer holds
+ * A one-shot listener per TextCustomFragment; it acts the first time edit_panel_content no longer holds
  * an editor.
  */
 class BackStackListener implements FragmentManager.OnBackStackChangedListener {
@@ -24,7 +24,7 @@ class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     @Override
     public void onBackStackChanged() {
         // once the text editor has left the stack, hide the keyboard and undo the scroll
-        Fragment fragment = manager.findFragmentById(R.id.container_2);
+        Fragment fragment = manager.findFragmentById(R.id.edit_panel_content);
         if (fragment == null || !(fragment instanceof TextCustomFragment)) {
             InputMethodManager imm = (InputMethodManager) this.fragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(this.fragment.graffitiView.getWindowToken(), 0);

@@ -24,7 +24,7 @@ class BrightOpenListener implements View.OnClickListener {
       FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
       // The same slide animations are used on open and on back.
       transaction.setCustomAnimations(R.anim.slide_right, R.anim.slide_right_ex, R.anim.slide_right, R.anim.slide_right_ex);
-      transaction.replace(R.id.custom_container, brightFragment);
+      transaction.replace(R.id.edit_panel, brightFragment);
       transaction.addToBackStack("bright_adjust");
       transaction.commit();
     }

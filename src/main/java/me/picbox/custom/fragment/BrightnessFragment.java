@@ -37,9 +37,9 @@ public class BrightnessFragment extends Fragment {
     this.label = (TextView) this.root.findViewById(R.id.label);
     this.label.setText(R.string.adjust_brightness);
     // Starts from the stored index, so reopening the panel shows the last value chosen.
-    this.seekBar.setProgress(this.graffitiView.index);
     this.seekBar.setMin(-50);
     this.seekBar.setMax(50);
+    this.seekBar.setProgress(this.graffitiView.index);
     this.seekBar.setOnProgressChangeListener(new BrightnessSeekListener(this));
     return this.root;
   }

@@ -4,7 +4,7 @@ import me.picbox.custom.WallpaperCustomActivity;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class BrightnessSeekListener implements org.adw.library.widgets.discreteseekbar.h {
+class BrightnessSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
   final BrightnessFragment fragment;
 
   BrightnessSeekListener(BrightnessFragment brightnessFragment) {
@@ -12,11 +12,11 @@ class BrightnessSeekListener implements org.adw.library.widgets.discreteseekbar.
   }
 
   @Override
-  public void a(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
+  public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
   }
 
   @Override
-  public void a(DiscreteSeekBar seekBar) {
+  public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     // Snap values close to the middle back to zero
     if (Math.abs(seekBar.getProgress()) < 5) {
       seekBar.setProgress(0);
@@ -27,6 +27,6 @@ class BrightnessSeekListener implements org.adw.library.widgets.discreteseekbar.
   }
 
   @Override
-  public void b(DiscreteSeekBar seekBar) {
+  public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
   }
 }

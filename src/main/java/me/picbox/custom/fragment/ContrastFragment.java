@@ -37,9 +37,9 @@ public class ContrastFragment extends Fragment {
     this.label = (TextView) this.root.findViewById(R.id.label);
     this.label.setText(R.string.adjust_contrast);
     // Map the factor range 0..2 onto the seek bar range -50..50
-    this.seekBar.setProgress((int) ((this.graffitiView.scaleFactor * 50.0f) - 50.0f));
     this.seekBar.setMin(-50);
     this.seekBar.setMax(50);
+    this.seekBar.setProgress((int) ((this.graffitiView.scaleFactor * 50.0f) - 50.0f));
     this.seekBar.setOnProgressChangeListener(new ContrastSeekListener(this));
     return this.root;
   }

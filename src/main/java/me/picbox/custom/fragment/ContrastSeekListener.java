@@ -4,7 +4,7 @@ import me.picbox.custom.WallpaperCustomActivity;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class ContrastSeekListener implements org.adw.library.widgets.discreteseekbar.h {
+class ContrastSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
   final ContrastFragment fragment;
 
   ContrastSeekListener(ContrastFragment contrastFragment) {
@@ -12,11 +12,11 @@ class ContrastSeekListener implements org.adw.library.widgets.discreteseekbar.h 
   }
 
   @Override
-  public void a(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
+  public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
   }
 
   @Override
-  public void a(DiscreteSeekBar seekBar) {
+  public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     // Snap values close to the middle back to zero
     if (Math.abs(seekBar.getProgress()) < 5) {
       seekBar.setProgress(0);
@@ -27,6 +27,6 @@ class ContrastSeekListener implements org.adw.library.widgets.discreteseekbar.h 
   }
 
   @Override
-  public void b(DiscreteSeekBar seekBar) {
+  public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
   }
 }

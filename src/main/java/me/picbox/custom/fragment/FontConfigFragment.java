@@ -81,7 +81,7 @@ public class FontConfigFragment extends Fragment implements View.OnClickListener
 
     @Override
     public
-    @android.support.a.z
+    @android.support.annotation.Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         graffitiView = ((WallpaperCustomActivity) getActivity()).getGraffitiView();
         // Read once here, so the panel keeps acting on this text even if focus later moves to

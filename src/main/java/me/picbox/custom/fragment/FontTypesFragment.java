@@ -40,12 +40,12 @@ public class FontTypesFragment extends Fragment {
         fontList = (RecyclerView) rootView.findViewById(R.id.fontList);
 
         LinearLayoutManager llm =new LinearLayoutManager(getActivity());
-        llm.b(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         fontList.setLayoutManager(llm);
 
         // Content changes are not expected to resize the RecyclerView itself.
         fontList.setHasFixedSize(true);
-        fontList.a(new DividerItemDecoration(getActivity(), 1));
+        fontList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
 
         // The adapter starts on font type 0, which is the type the second tab also selects.

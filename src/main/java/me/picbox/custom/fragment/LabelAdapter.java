@@ -5,10 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.a.aw;
+import com.squareup.picasso.Picasso;
 
 import me.picbox.R;
 import me.picbox.base.BaseApplication;
+import me.picbox.custom.CustomTransformation;
 import me.picbox.custom.text.TextConfig;
 import me.picbox.utils.DisplayUtils;
 
@@ -56,7 +57,7 @@ public class LabelAdapter extends RecyclerView.Adapter {
     TextConfig config = new TextConfig();
     // A fresh config for each row; offsetY carries the row position into the preview request.
     config.offsetY = position;
-    BaseApplication.getInstance().getPicasso().a(this.owner.imageUri).a(aw.HIGH).a(2131165269, 2131165268).b(config.toJson2()).f().a(h.image);
+    BaseApplication.getInstance().getPicasso().load(this.owner.imageUri).priority(Picasso.Priority.HIGH).resizeDimen(2131165269, 2131165268).transform(new CustomTransformation(config.toJson2())).centerCrop().into(h.image);
     h.label.setTextSize(DisplayUtils.convertSize(this.context, 30.0f));
     h.label.setText(getLabel(position));
     // A new listener is created on every bind and captures this row's position.

@@ -4,7 +4,7 @@ import me.picbox.custom.WallpaperCustomActivity;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class OpacitySeekListener implements org.adw.library.widgets.discreteseekbar.h {
+class OpacitySeekListener implements DiscreteSeekBar.OnProgressChangeListener {
   final AdjustFragment owner;
 
   OpacitySeekListener(AdjustFragment adjustFragment) {
@@ -12,11 +12,11 @@ class OpacitySeekListener implements org.adw.library.widgets.discreteseekbar.h {
   }
 
   @Override
-  public void a(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
+  public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
   }
 
   @Override
-  public void a(DiscreteSeekBar seekBar) {
+  public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     // Reads the owner's seek bar, not the argument, into layerCount. Then it re-renders through
     // the host activity.
     this.owner.graffitiView.layerCount = this.owner.seekBar.getProgress();
@@ -24,6 +24,6 @@ class OpacitySeekListener implements org.adw.library.widgets.discreteseekbar.h {
   }
 
   @Override
-  public void b(DiscreteSeekBar seekBar) {
+  public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
   }
 }

@@ -2,7 +2,7 @@ package me.picbox.custom.fragment;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class OpacitySeekListener2 implements org.adw.library.widgets.discreteseekbar.h {
+class OpacitySeekListener2 implements DiscreteSeekBar.OnProgressChangeListener {
     final FontConfigFragment fragment;
 
     OpacitySeekListener2(FontConfigFragment f) {
@@ -10,17 +10,17 @@ class OpacitySeekListener2 implements org.adw.library.widgets.discreteseekbar.h 
     }
 
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
     }
 
     @Override
-    public void b(DiscreteSeekBar discreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
     }
 
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int progress, boolean fromUser) {
         // The slider is inverted: progress 30 gives alpha 70, and progress 0 gives alpha 100.
         int alpha = 100 - discreteSeekBar.getProgress();
         fragment.focusText.setTextAlpha(alpha);

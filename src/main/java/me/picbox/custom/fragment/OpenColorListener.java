@@ -23,7 +23,7 @@ class OpenColorListener implements View.OnClickListener {
     FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
     // No exit animations, so the outgoing panel vanishes at once, both on open and on back.
     transaction.setCustomAnimations(R.anim.slide_left, 0, R.anim.slide_left, 0);
-    transaction.replace(R.id.custom_container, colorFragment);
+    transaction.replace(R.id.edit_panel, colorFragment);
     // Named back-stack entry: back closes the picker and restores the style panel.
     transaction.addToBackStack("text_color");
     transaction.commit();

@@ -74,7 +74,7 @@ public class TextCustomFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentManager fragmentManager = getFragmentManager();
-        // The listener removes itself once the editor leaves container_2, so each activity
+        // The listener removes itself once the editor leaves edit_panel_content, so each activity
         // creation adds a new one.
         BackStackListener backStackListener = new BackStackListener(this, fragmentManager);
         fragmentManager.addOnBackStackChangedListener(backStackListener);

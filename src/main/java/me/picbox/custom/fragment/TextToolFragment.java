@@ -57,7 +57,7 @@ public class TextToolFragment extends Fragment {
     this.recycler = (RecyclerView) layout.findViewById(R.id.bottom_list);
     TextItemAdapter mAdapter = new TextItemAdapter(getActivity(), buildItems());
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-    layoutManager.b(0);
+    layoutManager.setOrientation(0);
     this.recycler.setLayoutManager(layoutManager);
     this.recycler.setHasFixedSize(true);
     this.recycler.setAdapter(mAdapter);
@@ -72,39 +72,39 @@ public class TextToolFragment extends Fragment {
     List<ToolItem> list = new LinkedList<>();
 
     ToolItem item = new ToolItem();
-    item.title = getString(R.string.tool_keyboard);
-    item.icon = R.drawable.vc_14;
-    item.listener = new KeyboardInputListener(this);
+    item.label = getString(R.string.tool_keyboard);
+    item.itemId = R.drawable.vc_14;
+    item.clickListener = new KeyboardInputListener(this);
     list.add(item);
 
     item = new ToolItem();
-    item.title = getString(R.string.tool_effect);
-    item.icon = R.drawable.vc_2;
-    item.listener = new EffectOpenListener(this);
+    item.label = getString(R.string.tool_effect);
+    item.itemId = R.drawable.vc_2;
+    item.clickListener = new EffectOpenListener(this);
     list.add(item);
 
     item = new ToolItem();
-    item.title = getString(R.string.adjust_blur);
-    item.icon = R.drawable.ic_blur_linear_white_24dp;
-    item.listener = new BlurOpenListener(this);
+    item.label = getString(R.string.adjust_blur);
+    item.itemId = R.drawable.ic_blur_linear_white_24dp;
+    item.clickListener = new BlurOpenListener(this);
     list.add(item);
 
     item = new ToolItem();
-    item.title = getString(R.string.adjust_saturation);
-    item.icon = R.drawable.ic_invert_colors_white_24dp;
-    item.listener = new SaturationOpenListener(this);
+    item.label = getString(R.string.adjust_saturation);
+    item.itemId = R.drawable.ic_invert_colors_white_24dp;
+    item.clickListener = new SaturationOpenListener(this);
     list.add(item);
 
     item = new ToolItem();
-    item.title = getString(R.string.adjust_brightness);
-    item.icon = R.drawable.ic_brightness_7_white_24dp;
-    item.listener = new BrightOpenListener(this);
+    item.label = getString(R.string.adjust_brightness);
+    item.itemId = R.drawable.ic_brightness_7_white_24dp;
+    item.clickListener = new BrightOpenListener(this);
     list.add(item);
 
     item = new ToolItem();
-    item.title = getString(R.string.adjust_contrast);
-    item.icon = R.drawable.ic_brightness_4_white_24dp;
-    item.listener = new ContrastOpenListener(this);
+    item.label = getString(R.string.adjust_contrast);
+    item.itemId = R.drawable.ic_brightness_4_white_24dp;
+    item.clickListener = new ContrastOpenListener(this);
     list.add(item);
 
     return list;
@@ -119,11 +119,11 @@ public class TextToolFragment extends Fragment {
       return;
     }
     TextOverlay overlay = new TextOverlay(this.graffitiView);
-    int w = this.graffitiView.getDisplayBitmap().getWidth();
-    int h = this.graffitiView.getDisplayBitmap().getHeight();
+    int w = this.graffitiView.getDisplayBitmap().getDisplayWidth();
+    int h = this.graffitiView.getDisplayBitmap().getDisplayHeight();
     Rect sourceRect = new Rect(0, 0, w, h);
     // Index 0 is used as the text width and index 1 as its height.
-    int[] textSize = overlay.measureText(paint, content, w, h);
+    int[] textSize = overlay.measureLayout(paint, content, w, h);
     // Center the text on the image
     int left = (w - textSize[0]) / 2;
     // Example: a 1080x1920 image with 400x100 text gives left 340 and top 910. Text larger than
@@ -132,7 +132,7 @@ public class TextToolFragment extends Fragment {
     RectF textRect = new RectF((float) left, (float) top, (float) (left + textSize[0]), (float) (top + textSize[1]));
     // Both rectangles are in bitmap pixel coordinates, since they come from the bitmap's width and
     // height.
-    overlay.placeText(this.graffitiView.getUnrotatedMatrix(), sourceRect, textRect);
+    overlay.init(this.graffitiView.getUnrotatedMatrix(), sourceRect, textRect);
     this.graffitiView.addText(overlay);
     this.graffitiView.selectText(overlay);
   }

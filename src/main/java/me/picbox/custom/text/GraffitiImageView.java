@@ -42,6 +42,9 @@ public class GraffitiImageView extends ImageProcessor {
 
     public int rotation = 0;
 
+    public int layerCount;
+    public int index;
+
     boolean showPanel = false;
 
     TextOverlay selectedText;
@@ -358,9 +361,9 @@ public class GraffitiImageView extends ImageProcessor {
                         }
 
                         // showPanel becomes true only when no text is focused and TextToolFragment
-                        // is in fragmentContainer.
+                        // is in edit_panel.
                         showPanel = !selected;
-                        Fragment fm = ((WallpaperCustomActivity)this.getContext()).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+                        Fragment fm = ((WallpaperCustomActivity)this.getContext()).getSupportFragmentManager().findFragmentById(R.id.edit_panel);
 
                         boolean showingTextTools =  fm instanceof TextToolFragment;
                         if(!showingTextTools) {

@@ -33,7 +33,7 @@ public class InputTextDialog {
      */
     public InputTextDialog(Context context) {
         initView(context);
-        textSize = DisplayUtils.dip2px(context, textSize);
+        textSize = DisplayUtils.dpToPx(context, textSize);
     }
 
     /**

@@ -103,7 +103,7 @@ public class TextOverlay {
     public static Paint createPaint(Context context) {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setTextSize(DisplayUtils.dip2px(context, 32));
+        paint.setTextSize(DisplayUtils.dpToPx(context, 32));
         return paint;
     }
 
@@ -242,15 +242,15 @@ public class TextOverlay {
 
         // Small boxes are widened about their centre to at least 64 x 24 dp, half the shortfall
         // per side; e.g. a 40 dp wide box gains 12 dp on each side.
-        float minWidth = DisplayUtils.dip2px(BaseApplication.getInstance(), 64);
-        float minHeight = DisplayUtils.dip2px(BaseApplication.getInstance(), 24);
+        float minWidth = DisplayUtils.dpToPx(BaseApplication.getInstance(), 64);
+        float minHeight = DisplayUtils.dpToPx(BaseApplication.getInstance(), 24);
 
         bounds.inset(-(int) (Math.max(minWidth - bounds.width(), 0) / 2), -(int) (Math.max(minHeight - bounds.height(), 0) / 2));
 
         if (isShowFrame()) {
         }
 
-        final int delta = DisplayUtils.dip2px(view.getContext(), 20);
+        final int delta = DisplayUtils.dpToPx(view.getContext(), 20);
 
         // 将按下的点根据旋转度重新修改坐标值
         Matrix m = new Matrix();
@@ -316,12 +316,12 @@ public class TextOverlay {
         pp.inset(-(size[0] - pp.width()) / 2, -(size[1] - pp.height()) / 2);
 
         // Each side is kept at least 1 dp so the box never collapses to zero width or height.
-        float minWidth = DisplayUtils.dip2px(BaseApplication.getInstance(), 1);
+        float minWidth = DisplayUtils.dpToPx(BaseApplication.getInstance(), 1);
         if (pp.width() < minWidth) {
             pp.inset(-(minWidth - pp.width()) / 2, 0);
         }
 
-        float minHeight = DisplayUtils.dip2px(BaseApplication.getInstance(), 1);
+        float minHeight = DisplayUtils.dpToPx(BaseApplication.getInstance(), 1);
         if (pp.height() < minHeight) {
             pp.inset(0, -(minHeight - pp.height()) / 2);
         }
@@ -362,8 +362,8 @@ public class TextOverlay {
             // each way. A 40 dp wide rect with a 15 dp radius gets (24 + 15) / 2 = 19.5 dp per
             // side. The growth is symmetric, so the pivot matches the one drawText uses.
             frameRect = new RectF(displayRect);
-            float minWidth = DisplayUtils.dip2px(BaseApplication.getInstance(), 64);
-            float minHeight = DisplayUtils.dip2px(BaseApplication.getInstance(), 24);
+            float minWidth = DisplayUtils.dpToPx(BaseApplication.getInstance(), 64);
+            float minHeight = DisplayUtils.dpToPx(BaseApplication.getInstance(), 24);
             final float w2 = (Math.max(minWidth - displayRect.width(), 0) + handleRadius) / 2;
             final float h2 = (Math.max(minHeight - displayRect.height(), 0) + handleRadius) / 2;
             frameRect.inset(-w2, -h2);
@@ -407,12 +407,12 @@ public class TextOverlay {
 
         borderPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         borderPaint.setAntiAlias(true);
-        strokeWidth = DisplayUtils.dip2px(BaseApplication.getInstance(), STROKE_WIDTH_DP);
+        strokeWidth = DisplayUtils.dpToPx(BaseApplication.getInstance(), STROKE_WIDTH_DP);
 
         handlePaint.setColor(borderColor);
         handlePaint.setStyle(Paint.Style.FILL);
         handlePaint.setAntiAlias(true);
-        handleRadius = DisplayUtils.dip2px(BaseApplication.getInstance(), HANDLE_RADIUS_DP);
+        handleRadius = DisplayUtils.dpToPx(BaseApplication.getInstance(), HANDLE_RADIUS_DP);
         editMode = EditMode.None;
     }
 
@@ -486,7 +486,7 @@ public class TextOverlay {
         this.text = text;
         this.layoutDirty = false;
 
-        textWidth = DisplayUtils.dip2px(BaseApplication.getInstance(), 25);
+        textWidth = DisplayUtils.dpToPx(BaseApplication.getInstance(), 25);
 
         Rect tempRect = new Rect();
         paint.getTextBounds("i", 0, 1, tempRect);

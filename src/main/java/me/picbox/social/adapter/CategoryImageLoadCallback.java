@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import com.squareup.picasso.Callback;
 
 /**
- * Picasso callback tied to one holder. a() starts the scale-in only on API 12 (HONEYCOMB_MR1) and
- * later, and b() does nothing.
+ * Picasso callback tied to one holder. onSuccess() starts the scale-in only on API 12 (HONEYCOMB_MR1)
+ * and later, and onError() does nothing.
  */
 class CategoryImageLoadCallback implements Callback {
         final CategoryListAdapter adapter;
@@ -19,14 +19,14 @@ class CategoryImageLoadCallback implements Callback {
         }
 
         @Override
-        public void a() {
+        public void onSuccess() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                 CategoryListAdapter.requestImageAnimation(adapter, holder);
             }
         }
 
         @Override
-        public void b() {
+        public void onError() {
 
         }
     }

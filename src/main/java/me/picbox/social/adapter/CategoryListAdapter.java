@@ -123,7 +123,7 @@ public class CategoryListAdapter extends HeaderFooterListAdapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
         ImageView imageView = (ImageView) holder.itemView.findViewById(
                 R.id.common_card_image);
         holder.itemView.setBackgroundColor(themeColors[position % 2]);
@@ -137,8 +137,8 @@ public class CategoryListAdapter extends HeaderFooterListAdapter<RecyclerView.Vi
         imageView.setImageDrawable(null);
         Picasso.with(getContext())
           .load(cateData.icon)
-          .f()
-          .b(width, height)
+          .centerCrop()
+          .resize(width, height)
           .into(imageView, new CategoryImageLoadCallback(this, holder));
         imageView.setOnClickListener(new CategoryClickListener(this, cateData));
 
@@ -161,12 +161,12 @@ public class CategoryListAdapter extends HeaderFooterListAdapter<RecyclerView.Vi
 
     @Override
     public void bindErrorView(RecyclerView.ViewHolder holder, int position) {
-        // The layout is chosen by comparing NetworkUtils.getNetworkState with a fixed string. Both
+        // The layout is chosen by comparing NetworkUtils.getNetworkType with a fixed string. Both
         // retry buttons end in onRetry.
         HeaderItemView headerItemView = (HeaderItemView) holder.itemView;
 
         // "no network" state
-        if (NetworkUtils.getNetworkState(getContext()).equals("\u65e0\u7f51\u7edc")) {
+        if (NetworkUtils.getNetworkType(getContext()).equals("\u65e0\u7f51\u7edc")) {
             headerItemView.setType("big_top");
             headerItemView.setIcon(R.drawable.icon_common_nonetwork);
             headerItemView.setText(getContext().getString(R.string.text_no_network));

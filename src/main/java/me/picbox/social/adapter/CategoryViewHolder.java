@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Caches no views, so onBindViewHolder looks them up on every bind.
+ * Caches no views, so bindItemHolder looks them up on every bind.
  */
 class CategoryViewHolder extends RecyclerView.ViewHolder {
         final CategoryListAdapter adapter;

@@ -55,7 +55,7 @@ public class DailyListAdapter extends PagerListAdapter<DailyListData> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
         Daily daily = getDaily(position);
         View v = holder.itemView;
         TextView textView = (TextView) v.findViewById(R.id.date);
@@ -85,7 +85,7 @@ public class DailyListAdapter extends PagerListAdapter<DailyListData> {
             image.setImageDrawable(null);
             // Tagging requests with this adapter's string lets Picasso pause or cancel them as a
             // group.
-            Picasso.with(context).load(wp.smallImg).tag(toString()).b(itemSize, itemSize).f().into(image);
+            Picasso.with(context).load(wp.smallImg).tag(toString()).resize(itemSize, itemSize).centerCrop().into(image);
             // DailyWallpaperClickListener reads this index to pick the wallpaper.
             image.setTag(i);
             image.setOnClickListener(new DailyWallpaperClickListener(this, daily));

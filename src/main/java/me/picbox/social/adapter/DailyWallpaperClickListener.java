@@ -17,7 +17,7 @@ class DailyWallpaperClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            // The tag must be the Integer index set in onBindViewHolder. The whole day's list is
+            // The tag must be the Integer index set in bindItemHolder. The whole day's list is
             // passed on along with the chosen wallpaper.
             int wpIndex = (Integer) v.getTag();
             Wallpaper wp = daily.wps.get(wpIndex);

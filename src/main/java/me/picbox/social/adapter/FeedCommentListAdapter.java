@@ -106,6 +106,13 @@ public class FeedCommentListAdapter extends HeaderFooterListAdapter {
 		return comments == null ? 0 : comments.size();
 	}
 
+	/**
+	 * The next insert position is the end of the list.
+	 */
+	int getNextPosition() {
+		return getDataCount();
+	}
+
 	public void bindComment(FeedCommentListAdapter$FeedCommentViewHolder holder, int position) {
 		// Only the avatar reacts to taps; the row itself does not.
 		holder.itemView.setClickable(false);

@@ -2,7 +2,7 @@ package me.picbox.social.adapter;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.aa;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import me.picbox.R;
 import me.picbox.social.model.Feed;
@@ -26,11 +26,11 @@ class FeedDeleteClickListener implements View.OnClickListener {
         int position = (Integer)(v.getTag());
         // The position is fixed now, so the confirm callback reads whatever feed sits at that
         // index when it runs.
-        aa dialog = new aa(adapter.getContext())
-                .a(new FeedDeleteConfirmCallback(this, position))
-                .a(R.string.prompt_delete)
-                .w(android.R.string.no)
-                .o(android.R.string.ok);
-        dialog.j();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(adapter.getContext())
+                .callback(new FeedDeleteConfirmCallback(this, position))
+                .title(R.string.prompt_delete)
+                .negativeText(android.R.string.no)
+                .positiveText(android.R.string.ok);
+        dialog.show();
     }
 }

@@ -1,7 +1,6 @@
 package me.picbox.social.adapter;
 
-import com.afollestad.materialdialogs.ab;
-import com.afollestad.materialdialogs.u_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.parse.ParseObject;
 
 import me.picbox.base.BaseApplication;
@@ -10,7 +9,7 @@ import me.picbox.social.model.Feed;
 /**
  * Deletes the feed chosen through FeedDeleteClickListener.
  */
-class FeedDeleteConfirmCallback extends ab {
+class FeedDeleteConfirmCallback extends MaterialDialog.ButtonCallback {
 
     final FeedDeleteClickListener owner;
     final int position;
@@ -21,7 +20,7 @@ class FeedDeleteConfirmCallback extends ab {
     }
 
     @Override
-    public void b(u_2 dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // The position must still be valid in feeds when this runs; list changes after the dialog
         // opened can shift it.
         Feed feed = owner.adapter.feeds.get(position);

@@ -8,9 +8,9 @@ import android.view.View;
 class FeedFavoriteClickListener implements View.OnClickListener {
 
     final FeedlistAdapter adapter;
-    final FeedlistAdapter.FeedListViewHolder holder;
+    final FeedlistAdapter$FeedListViewHolder holder;
 
-    FeedFavoriteClickListener(FeedlistAdapter adapter, FeedlistAdapter.FeedListViewHolder holder) {
+    FeedFavoriteClickListener(FeedlistAdapter adapter, FeedlistAdapter$FeedListViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

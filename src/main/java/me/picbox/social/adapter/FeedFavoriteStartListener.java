@@ -8,10 +8,10 @@ import me.picbox.social.model.Feed;
 class FeedFavoriteStartListener extends AnimatorListenerAdapter {
 
     final FeedlistAdapter adapter;
-    final FeedlistAdapter.FeedListViewHolder holder;
+    final FeedlistAdapter$FeedListViewHolder holder;
     final Feed feed;
 
-    FeedFavoriteStartListener(FeedlistAdapter adapter, FeedlistAdapter.FeedListViewHolder holder, Feed feed) {
+    FeedFavoriteStartListener(FeedlistAdapter adapter, FeedlistAdapter$FeedListViewHolder holder, Feed feed) {
         this.adapter = adapter;
         this.holder = holder;
         this.feed = feed;

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class FeedHolderClickListener implements View.OnClickListener {
     final FeedlistAdapter adapter;
-    final FeedlistAdapter.FeedListViewHolder holder;
+    final FeedlistAdapter$FeedListViewHolder holder;
 
-    FeedHolderClickListener(FeedlistAdapter adapter, FeedlistAdapter.FeedListViewHolder holder) {
+    FeedHolderClickListener(FeedlistAdapter adapter, FeedlistAdapter$FeedListViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

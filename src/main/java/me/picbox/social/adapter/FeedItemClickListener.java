@@ -12,7 +12,7 @@ class FeedItemClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // itemListener is optional; clicks are ignored while it is null.
         if(adapter.itemListener != null) {
-            adapter.itemListener.onItemClick(v);
+            adapter.itemListener.onViewClick(v);
         }
     }
 }

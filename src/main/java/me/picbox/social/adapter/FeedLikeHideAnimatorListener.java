@@ -7,9 +7,9 @@ import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 class FeedLikeHideAnimatorListener extends AnimatorListenerAdapter {
     final FeedlistAdapter adapter;
-    final FeedlistAdapter.FeedListViewHolder holder;
+    final FeedlistAdapter$FeedListViewHolder holder;
 
-    FeedLikeHideAnimatorListener(FeedlistAdapter adapter, FeedlistAdapter.FeedListViewHolder holder) {
+    FeedLikeHideAnimatorListener(FeedlistAdapter adapter, FeedlistAdapter$FeedListViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

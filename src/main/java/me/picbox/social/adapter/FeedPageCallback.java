@@ -41,10 +41,10 @@ class FeedPageCallback implements FunctionCallback<List<Object>> {
         // The Gson round trip turns the generic result objects into Feed instances.
         List<Feed> feeds = gson.fromJson(gson.toJson(results), new FeedListTypeToken(this).getType());
         adapter.addFeeds(feeds);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
-        // Load state 999 is applied only after a non-empty page has been appended.
-        adapter.setLoadState(999);
+        // The loading footer (type 999) is removed only after a non-empty page has been appended.
+        adapter.removeFooterType(999);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class FeedRaiseListAdapter extends HeaderFooterListAdapter {
 		
 		// Rebound on every bind, because recycled holders would otherwise keep the previous row's
 		// user.
-		holder.followBtn.setUser(getContext(), user);
+		holder.followBtn.bindUser(getContext(), user);
 		
 		// A sex value of 0 selects the icon; any other value clears it.
 		holder.userSex.setSelected(user.sex == 0);

@@ -19,15 +19,15 @@ class FeedWallpaperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both tags must be Integer. feed_tag indexes adapter.feeds, and holder_tag indexes the
+        // Both tags must be Integer. tag_position indexes adapter.feeds, and tag_position_index indexes the
         // list built below.
-        int fe = (int) (v.getTag(R.id.feed_tag));
-        int hi = (int) (v.getTag(R.id.holder_tag));
+        int fe = (int) (v.getTag(R.id.tag_position));
+        int hi = (int) (v.getTag(R.id.tag_position_index));
 
         Feed feed = adapter.feeds.get(fe);
 
         // The main wallpaper is at index 0, and related wallpapers follow in order. For example, 2
-        // related feeds give 3 entries, so holder_tag must be 0 to 2.
+        // related feeds give 3 entries, so tag_position_index must be 0 to 2.
         List<Wallpaper> wallpapers = new ArrayList<Wallpaper>();
         wallpapers.add(feed.wallpaper);
         for (Feed relateFeed : feed.relateFeeds) {

@@ -36,7 +36,7 @@ class FeedWallpaperClickListener2 implements View.OnClickListener {
             FeedPublishBinder publishFeedBinder = BaseApplication.getInstance().getPublishFeedBinder();
             if (publishFeedBinder != null) {
                 try {
-                    publishFeedBinder.publishFeed(feed.wallpaper.objectId, feed.wallpaper.image, feed.content, feed.customData, null);
+                    publishFeedBinder.publish(feed.wallpaper.objectId, feed.wallpaper.image, feed.content, feed.customData, null);
                 } catch (RemoteException e) {
                     // A RemoteException is logged only when DebugFlags is set; otherwise it passes
                     // silently.

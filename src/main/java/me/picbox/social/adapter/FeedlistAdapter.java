@@ -131,13 +131,13 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         Feed feed = feeds.get((Integer) holder.itemView.getTag());
         ParseObject raise = new ParseObject("RaiseFeed");
         raise.put("feed", ParseObject.createWithoutData("Feed", feed.objectId));
-        raise.saveInBackground(new RaiseSaveCallback(this));
+        raise.saveInBackground(new FeedSaveErrorCallback(this));
     }
 
     public void toggleRaise(FeedlistAdapter$FeedListViewHolder holder, boolean animate) {
         if (!User.isLogin()) {
             // When logged out this only starts login; no state changes until the callback runs.
-            User.login((Activity) getContext(), new RaiseLoginCallback(this));
+            User.login((Activity) getContext(), new FeedLoginIgnoreListener(this));
         } else {
             Feed feed = feeds.get((Integer) holder.itemView.getTag());
             // Receives the state before the flip below, so the like overlay plays only when
@@ -157,7 +157,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
                     ObjectAnimator scaleY = ObjectAnimator.ofFloat(holder.favoriteBtn, "scaleY", 0.2f, 1.0f);
                     scaleY.setDuration(300);
                     scaleY.setInterpolator(OVERSHOOT);
-                    scaleY.addListener(new FavoriteAnimatorListener(this, holder, feed));
+                    scaleY.addListener(new FeedFavoriteStartListener(this, holder, feed));
                     animatorSet.play(favoriteBtnRotator);
                     // The rotation runs first for 300 ms, then both scales run together for 300
                     // ms, about 600 ms in total. The listener sits on scaleY because it ends last.
@@ -188,7 +188,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
      */
     public void playLikeAnimation(FeedlistAdapter$FeedListViewHolder holder, boolean alreadyRaised) {
         if (!User.isLogin()) {
-            User.login((Activity) getContext(), new LikeLoginCallback(this));
+            User.login((Activity) getContext(), new FeedLoginWaitListener(this));
         } else if (!alreadyRaised) {
             // Resets scale, alpha and visibility first, because a recycled holder may still hold
             // the end state of an earlier run.
@@ -227,7 +227,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
             // The background grows for 200 ms and fades from 150 ms to 350 ms. The icon grows for
             // 300 ms, then shrinks for 300 ms, so the whole set lasts 600 ms.
             animatorSet.play(imgScaleDownYAnim).with(imgScaleDownXAnim).after(imgScaleUpYAnim);
-            animatorSet.addListener(new LikeAnimatorListener(this, holder));
+            animatorSet.addListener(new FeedLikeHideAnimatorListener(this, holder));
             animatorSet.start();
         }
     }
@@ -253,7 +253,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
             params.put("longitude", geoPoint.getLongitude());
         }
 
-        ParseCloud.callFunctionInBackground(listType, params, new FeedsCallback(this));
+        ParseCloud.callFunctionInBackground(listType, params, new FeedListFirstPageCallback(this));
     }
 
     @Override
@@ -336,7 +336,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
                     .load(feed.user.avatar)
                     .tag((Object) toString())
                     .into(viewHolder.userAvatar);
-            viewHolder.userAvatar.setOnClickListener(new AvatarClickListener(this, feed));
+            viewHolder.userAvatar.setOnClickListener(new FeedUserClickListener(this, feed));
 
             viewHolder.userName.setText(feed.user.name);
             viewHolder.createTime.setText(feed.createdAt(getContext().getString(2131099842, "yyyy-MM-dd HH:mm:ss")));
@@ -377,16 +377,16 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
                 Picasso.with(getContext())
                         .load(feed.relateFeeds.get(i - 1).wallpaper.smallImg)
                         .tag((Object) toString())
-                        .f()
-                        .b(feedPicSize, feedPicSize)
+                        .centerCrop()
+                        .resize(feedPicSize, feedPicSize)
                         .into(((SquaredImageView) viewHolder.feedPics.getChildAt(i)));
             }
             ((ImageView) viewHolder.feedPics.getChildAt(0)).setImageDrawable(null);
             Picasso.with(getContext())
                     .load(feed.wallpaper.smallImg)
                     .tag((Object) toString())
-                    .b(feedPicSize, feedPicSize)
-                    .f()
+                    .resize(feedPicSize, feedPicSize)
+                    .centerCrop()
                     .into(((SquaredImageView) viewHolder.feedPics.getChildAt(0)));
 
             viewHolder.feedPics.setTag(position);
@@ -395,7 +395,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
                 viewHolder.feedPics.getChildAt(i).setTag(R.id.tag_position_index, i);
                 // Each child carries its row position and grid index, so one listener class can
                 // tell which picture was tapped.
-                viewHolder.feedPics.getChildAt(i).setOnClickListener(new FeedPicClickListener(this));
+                viewHolder.feedPics.getChildAt(i).setOnClickListener(new FeedWallpaperClickListener(this));
             }
         } else {
             viewHolder.toolsLayout.setVisibility(View.VISIBLE);
@@ -404,23 +404,23 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
                     .load(feed.wallpaper.image)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .tag((Object) toString())
-                    .b(imageSize, imageSize)
-                    .f()
+                    .resize(imageSize, imageSize)
+                    .centerCrop()
                     .into(viewHolder.stateImage);
 
             // binding button events
             viewHolder.favoriteBtn.setSelected(feed.isRaise);
-            viewHolder.favoriteBtn.setOnClickListener(new FavoriteClickListener(this, viewHolder));
+            viewHolder.favoriteBtn.setOnClickListener(new FeedFavoriteClickListener(this, viewHolder));
             viewHolder.detailBtn.setTag(position);
-            viewHolder.detailBtn.setOnClickListener(new DetailClickListener(this));
+            viewHolder.detailBtn.setOnClickListener(new FeedWallpaperClickListener2(this));
             viewHolder.commendBtn.setTag(position);
-            viewHolder.commendBtn.setOnClickListener(new CommendClickListener(this));
+            viewHolder.commendBtn.setOnClickListener(new FeedCommentClickListener(this));
             viewHolder.shareBtn.setTag(position);
-            viewHolder.shareBtn.setOnClickListener(new ShareClickListener(this));
+            viewHolder.shareBtn.setOnClickListener(new FeedShareClickListener(this));
             // Delete is offered only on the user's own feeds with a status other than 1.
             if (User.isCurrentUser(feed.user.objectId) && feed.status != 1) {
                 viewHolder.deleteBtn.setTag(position);
-                viewHolder.deleteBtn.setOnClickListener(new DeleteClickListener(this, feed));
+                viewHolder.deleteBtn.setOnClickListener(new FeedDeleteClickListener(this, feed));
             } else {
                 viewHolder.deleteBtn.setVisibility(View.GONE);
             }
@@ -434,7 +434,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
                 viewHolder.deleteBtn.setVisibility(View.GONE);
                 viewHolder.favoriteBtn.setVisibility(View.VISIBLE);
                 viewHolder.commendBtn.setVisibility(View.VISIBLE);
-                viewHolder.stateCenter.setOnClickListener(new StateCenterClickListener(this, viewHolder));
+                viewHolder.stateCenter.setOnClickListener(new FeedHolderClickListener(this, viewHolder));
             }
         }
     }
@@ -452,7 +452,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
                 view.setType("big_top");
                 view.setIcon(2130837610);
                 view.setText(context3.getString(2131099744));
-                view.setActionText(context3.getString(2131099745), new UploadClickListener(this));
+                view.setActionText(context3.getString(2131099745), new FeedItemClickListener(this));
             } else {
                 view.setType("small_top");
                 view.setIcon(2130837616);
@@ -472,12 +472,12 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
             view.setType("big_top");
             view.setIcon(2130837676);
             view.setText(context3.getString(2131099807));
-            view.setActionText(context3.getString(2131099847), new NoNetworkRetryListener(this));
+            view.setActionText(context3.getString(2131099847), new FeedlistRetryListener(this));
         } else {
             view.setType("big_top");
             view.setIcon(2130837646);
             view.setText(context3.getString(2131099781));
-            view.setActionText(context3.getString(2131099847), new ErrorRetryListener(this));
+            view.setActionText(context3.getString(2131099847), new FeedlistRefreshListener(this));
         }
     }
 
@@ -504,7 +504,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         // comes next.
         params.put("page", page + 1);
 
-        ParseCloud.callFunctionInBackground(listType, params, new MoreFeedsCallback(this));
+        ParseCloud.callFunctionInBackground(listType, params, new FeedPageCallback(this));
     }
 
     @Override

@@ -79,7 +79,7 @@ public class FriendSearchAdapter extends HeaderFooterListAdapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 

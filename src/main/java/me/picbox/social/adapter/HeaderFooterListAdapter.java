@@ -32,7 +32,7 @@ public abstract class HeaderFooterListAdapter<V extends RecyclerView.ViewHolder>
     public static final int TYPE_EMPTY = 1001;
     public static final int TYPE_FOOTER = 1002;
 
-    private final Context context;
+    protected final Context context;
     private final View headerView;
     private final View emptyView;
     private final View footerView;

@@ -1,9 +1,9 @@
 package me.picbox.social.adapter;
 
 /**
- * Runs the adapter's scale-in animation from a(); b() is left empty.
+ * Runs the adapter's scale-in animation from onSuccess(); onError() is left empty.
  */
-class ImageLoadCallback implements com.squareup.a.m {
+class ImageLoadCallback implements com.squareup.picasso.Callback {
 
     final WallpaperListAdapter adapter;
     final WallpaperViewHolder holder;
@@ -14,12 +14,12 @@ class ImageLoadCallback implements com.squareup.a.m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         adapter.animateItem(holder);
     }
 
     @Override
-    public void b() {
+    public void onError() {
 
     }
 }

@@ -27,7 +27,7 @@ class LiveWallpaperViewHolder extends RecyclerView.ViewHolder {
 		ButterKnife.bind(this, itemView);
 		// Width is the screen width minus 16dp, height half of that: a 1080 px screen at density 3
 		// gives 1032 x 516. Every holder writes the same shared adapter fields.
-		adapter.itemWidth = DisplayUtils.getScreenWidth(adapter.context4) - DisplayUtils.dip2px(adapter.context4, 16);
+		adapter.itemWidth = DisplayUtils.getScreenWidth(adapter.context4) - DisplayUtils.dpToPx(adapter.context4, 16);
 		adapter.itemHeight = adapter.itemWidth / 2;
 		lwpPreviewImg.getLayoutParams().height = adapter.itemHeight;
 		lwpPreviewImg.getLayoutParams().width = adapter.itemWidth;

@@ -152,11 +152,11 @@ public class LocalImageGridAdapter extends HeaderFooterListAdapter {
         // Clears the recycled view's previous image before the new load starts.
         holder.image.setImageDrawable(null);
 
-        com.squareup.a.ap.a(context8)
-                .a(item.image)
-                .b(itemSize, itemSize)
-                .f()
-                .a(holder.image);
+        com.squareup.picasso.Picasso.with(context8)
+                .load(item.image)
+                .resize(itemSize, itemSize)
+                .centerCrop()
+                .into(holder.image);
 
         // The click and long-click listeners read the position back from this tag.
         holder.itemView.setTag(pos);
@@ -246,7 +246,7 @@ public class LocalImageGridAdapter extends HeaderFooterListAdapter {
 
         // Only an exact match on this network type name selects the no-network layout. Any other
         // error gets the generic layout.
-        if (NetworkUtils.getNetworkTypeName(getContext()).equals("无网络")) {
+        if (NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
             itemView.setType("big_top");
             itemView.setIcon(R.drawable.no_network);
             itemView.setText(getContext().getString(R.string.no_network_hint));

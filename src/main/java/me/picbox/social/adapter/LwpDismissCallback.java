@@ -1,24 +1,24 @@
 package me.picbox.social.adapter;
 
 /**
- * When a() is called, the holder is animated back in; b() is ignored.
+ * When onSuccess() is called, the holder is animated back in; onError() is ignored.
  */
-class LwpDismissCallback implements com.squareup.a.m {
+class LwpDismissCallback implements com.squareup.picasso.Callback {
     final LwpListAdapter adapter;
-    final LwpListAdapter.LiveWallpaperViewHolder holder;
+    final LiveWallpaperViewHolder holder;
 
-    LwpDismissCallback(LwpListAdapter adapter, LwpListAdapter.LiveWallpaperViewHolder holder) {
+    LwpDismissCallback(LwpListAdapter adapter, LiveWallpaperViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         adapter.animateIn(holder);
     }
 
     @Override
-    public void b() {
+    public void onError() {
         // do nothing
     }
 }

@@ -86,7 +86,7 @@ public class LwpListAdapter extends PagerListAdapter<LwpListData> {
 	// ---------------------------------------------------------------------------------------------------------
 	// 内部调用的函数
 	// ---------------------------------------------------------------------------------------------------------
-	private void animateIn(LiveWallpaperViewHolder viewHolder) {
+	void animateIn(LiveWallpaperViewHolder viewHolder) {
 		// While paused nothing fades in. Reaching the holder at lastAnimatedPosition pauses
 		// animation, and it stays paused until setAnimationPaused(false) is called.
 		if (!animationPaused) {
@@ -141,7 +141,7 @@ public class LwpListAdapter extends PagerListAdapter<LwpListData> {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+	public void bindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
 		Lwp singleWp = ((LwpListData) pager).items.get(position);
 

@@ -16,6 +16,6 @@ class MsgCommentEmptyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageUtils.pickPhoto(adapter.activity);
+        ImageUtils.pickPhoto(adapter.getContext());
     }
 }

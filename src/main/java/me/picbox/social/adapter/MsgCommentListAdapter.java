@@ -51,7 +51,7 @@ public class MsgCommentListAdapter extends HeaderFooterListAdapter<RecyclerView.
 				else this.comments.addAll(toCopy);
 			}
 		} catch (Exception e) {
-			if (AppConfig.DEBUG) Log.e(TAG, e.getMessage(), e);
+			if (AppConfig.DebugFlags) Log.e(TAG, e.getMessage(), e);
 		}
 	}
 
@@ -88,7 +88,7 @@ public class MsgCommentListAdapter extends HeaderFooterListAdapter<RecyclerView.
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+	public void bindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		// getItem returns null when no comments are loaded; binding expects a loaded list.
 		final FeedCommentMsg request = getItem(position);
 		MsgCommentListViewHolder itemView = (MsgCommentListViewHolder) viewHolder;

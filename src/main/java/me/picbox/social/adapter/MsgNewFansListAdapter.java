@@ -45,7 +45,7 @@ public class MsgNewFansListAdapter extends HeaderFooterListAdapter<RecyclerView.
 				else this.fans.addAll(toCopy);
 			}
 		} catch (Exception e) {
-			if (AppConfig.DEBUG) Log.e(TAG, e.getMessage(), e);
+			if (AppConfig.DebugFlags) Log.e(TAG, e.getMessage(), e);
 		}
 	}
 
@@ -79,7 +79,7 @@ public class MsgNewFansListAdapter extends HeaderFooterListAdapter<RecyclerView.
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+	public void bindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		final NewFansMsg request = getItem(position);
 		MsgNewFansViewHolder itemView = (MsgNewFansViewHolder) viewHolder;
 

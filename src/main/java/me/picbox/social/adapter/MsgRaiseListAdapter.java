@@ -114,7 +114,7 @@ public class MsgRaiseListAdapter extends HeaderFooterListAdapter<RecyclerView.Vi
         // Only sex == 0 sets the selected state; any other value leaves it unselected.
         item.userSex.setSelected(data.user.sex == 0);
 
-        Picasso.with(getContext()).load(data.feed.wallpaper.smallImg).b(imageSize,imageSize).f().into(item.feedImageView);
+        Picasso.with(getContext()).load(data.feed.wallpaper.smallImg).resize(imageSize,imageSize).centerCrop().into(item.feedImageView);
         item.feedImageView.setOnClickListener(new RaiseWallpaperClickListener(this, data));
 
     }
@@ -138,7 +138,7 @@ public class MsgRaiseListAdapter extends HeaderFooterListAdapter<RecyclerView.Vi
         HeaderItemView view = (HeaderItemView)holder.itemView;
         // The two branches share the type and the retry label. They differ only in icon, message
         // and click listener.
-        if (NetworkUtils.getNetworkStatus(getContext()).equals("无网络")) {
+        if (NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
             view.setType("big_top");
             view.setIcon(R.drawable.ic_error_disconnect);
             view.setText(getContext().getString(R.string.error_network_disconnect));

@@ -114,7 +114,7 @@ public class MsgSystemListAdapter extends HeaderFooterListAdapter {
 
         // The size passed here matches the holder's layout size, since both truncate itemWidth /
         // 1.5 to int.
-        Picasso.with(getContext()).load(data.image).f().b(itemWidth, (int) (itemWidth / 1.5)).into(item.core_imageView);
+        Picasso.with(getContext()).load(data.image).centerCrop().resize(itemWidth, (int) (itemWidth / 1.5)).into(item.core_imageView);
         item.title.setText(data.title);
         item.content.setText(data.content);
         // The pattern is passed as a format argument to the date_format resource. It only takes
@@ -144,7 +144,7 @@ public class MsgSystemListAdapter extends HeaderFooterListAdapter {
         HeaderItemView view = (HeaderItemView)holder.itemView;
         // The two branches share the type and the retry label. They differ only in icon, message
         // and click listener.
-        if (NetworkUtils.getNetworkStatus(getContext()).equals("无网络")) {
+        if (NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
             view.setType("big_top");
             view.setIcon(R.drawable.ic_error_disconnect);
             view.setText(getContext().getString(R.string.error_network_disconnect));

@@ -17,6 +17,6 @@ class RaiseEmptyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageUtils.pickPhoto(adapter.activity);
+        ImageUtils.pickPhoto(adapter.getContext());
     }
 }

@@ -29,7 +29,7 @@ class RaiseListNextPageCallback implements FunctionCallback {
             String json = gson.toJson(raiseList);
             List<Raise> raises = gson.fromJson(json, new RaiseListNextPageToken(this).getType());
             adapter.addRaises(raises);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

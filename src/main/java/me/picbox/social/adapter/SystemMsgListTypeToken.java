@@ -10,9 +10,9 @@ import me.picbox.social.model.SystemMsg;
  * Captures List<SystemMsg> as a runtime type so Gson can build typed list elements.
  */
 class SystemMsgListTypeToken extends TypeToken<List<SystemMsg>> {
-    final SystemMsgListCallback adapter;
+    final SystemListCallback adapter;
 
-    SystemMsgListTypeToken(SystemMsgListCallback adapter) {
+    SystemMsgListTypeToken(SystemListCallback adapter) {
 
         this.adapter = adapter;
     }

@@ -31,7 +31,7 @@ class SystemMsgQueryCallback implements FunctionCallback {
             String jsonText = gson.toJson(msgs);
             List<SystemMsg> msgList = gson.fromJson(jsonText, new SystemMsgCallbackTypeToken(this).getType());
             adapter.addData(msgList);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -108,7 +108,7 @@ public class UserFansListAdapter extends HeaderFooterListAdapter {
         // non-null whenever an item row is bound.
         User data = users.get(position);
 
-        Picasso.with(getContext()).load(data.avatar).a(R.drawable.default_avatar).into(item.userAvatar);
+        Picasso.with(getContext()).load(data.avatar).placeholder(R.drawable.default_avatar).into(item.userAvatar);
         item.userAvatar.setOnClickListener(new OpenUserInfoListener(this, data));
         item.userName.setText(data.name);
         // The time is written only when createdAt is non-empty.
@@ -149,7 +149,7 @@ public class UserFansListAdapter extends HeaderFooterListAdapter {
         HeaderItemView view = (HeaderItemView) holder.itemView;
         // The two branches share the type and the retry label. They differ only in icon, message
         // and click listener.
-        if (NetworkUtils.getNetworkStatus(getContext()).equals("无网络")) {
+        if (NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
             view.setType("big_top");
             view.setIcon(R.drawable.ic_error_disconnect);
             view.setText(getContext().getString(R.string.error_network_disconnect));

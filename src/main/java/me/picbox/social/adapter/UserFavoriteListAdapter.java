@@ -52,7 +52,7 @@ public class UserFavoriteListAdapter extends HeaderFooterListAdapter<RecyclerVie
         // no-more text when a page comes back empty.
         footerView = View.inflate(context, R.layout.footer_favorite_list, null);
         // two columns with a 5dp spacing
-        imageSize = DisplayUtils.getGridItemWidth(getContext(), 2, DisplayUtils.dip2px(getContext(), 5.0f));
+        imageSize = DisplayUtils.getGridItemWidth(getContext(), 2, DisplayUtils.dpToPx(getContext(), 5.0f));
     }
 
 	/**
@@ -97,11 +97,11 @@ public class UserFavoriteListAdapter extends HeaderFooterListAdapter<RecyclerVie
 
     public void bindFavoriteViewHolder(FavoriteViewHolder viewHolder, int position) {
         Favorite favorite = favorites.get(position);
-        com.squareup.a.ap.a(getContext())
-                .a(favorite.wallpaper.smallImg)
-                .b(imageSize, imageSize)
-                .f()
-                .a(viewHolder.thumbnail);
+        com.squareup.picasso.Picasso.with(getContext())
+                .load(favorite.wallpaper.smallImg)
+                .resize(imageSize, imageSize)
+                .centerCrop()
+                .into(viewHolder.thumbnail);
         // The click and long-click listeners read this tag back to find the item's position.
         viewHolder.itemView.setTag(position);
         viewHolder.selectedOverlay.setVisibility(favorite.isSelected ? View.VISIBLE : View.GONE);
@@ -176,7 +176,7 @@ public class UserFavoriteListAdapter extends HeaderFooterListAdapter<RecyclerVie
         HeaderItemView headerItemView = (HeaderItemView) holder.itemView;
         // Both branches use "big_top". The network type name decides the icon, the text and which
         // retry listener is used; both listeners end in onRetry.
-        if(NetworkUtils.getNetworkTypeName(getContext()).equals("无网络")) {
+        if(NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
             headerItemView.setType("big_top");
             headerItemView.setIcon(R.mipmap.vec_network_error);
             headerItemView.setText(getContext().getString(R.string.tips_user_list_load_not_network));

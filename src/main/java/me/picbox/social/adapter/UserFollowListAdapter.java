@@ -83,7 +83,7 @@ public class UserFollowListAdapter extends HeaderFooterListAdapter {
 
         Picasso.with(getContext())
                 .load(user.avatar)
-                .a(R.drawable.default_bg)
+                .placeholder(R.drawable.default_bg)
                 .into(holder.userAvatar);
         holder.userAvatar.setOnClickListener(new FollowUserClickListener(this,user));
         holder.userName.setText(user.name);
@@ -93,7 +93,7 @@ public class UserFollowListAdapter extends HeaderFooterListAdapter {
             holder.time.setText(user.createdAt(getContext().getString(2131099842, "yyyy-MM-dd HH:mm:ss")));
         }
 
-        holder.followBtn.setUser(getContext(), user);
+        holder.followBtn.bindUser(getContext(), user);
         // Selected only when sex is exactly 0; every other value leaves it unselected.
         holder.userSex.setSelected(user.sex==0);
     }
@@ -127,7 +127,7 @@ public class UserFollowListAdapter extends HeaderFooterListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
         bindUser((UserFollowViewHolder)holder, position);
     }
 
@@ -211,15 +211,15 @@ public class UserFollowListAdapter extends HeaderFooterListAdapter {
     }
 
     public class UserFollowViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.img_user_avatar)
+        @Bind(R.id.user_avatar)
         CircleImageView userAvatar;
-        @Bind(R.id.txt_user_name)
+        @Bind(R.id.user_name)
         TextView userName;
-        @Bind(R.id.img_user_sex)
+        @Bind(R.id.user_sex)
         ImageView userSex;
-        @Bind(R.id.txt_feed_time)
+        @Bind(R.id.create_time)
         TextView time;
-        @Bind(R.id.btn_follow)
+        @Bind(R.id.wall_follow_btn)
         FollowBtn followBtn;
 
         /**

@@ -47,7 +47,7 @@ public class UserListAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
         
     }
 
@@ -93,7 +93,7 @@ public class UserListAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
     @Override
     public void bindErrorView(RecyclerView.ViewHolder holder, int position) {
         HeaderItemView itemView = (HeaderItemView)holder.itemView;
-        String networkState = NetworkUtils.getNetworkState(getContext());
+        String networkState = NetworkUtils.getNetworkType(getContext());
         // A match with the fixed state string shows the no-connection message; any other state
         // shows the server-error message.
         if(networkState.equals("\u65e0\u7f51\u7edc")) {

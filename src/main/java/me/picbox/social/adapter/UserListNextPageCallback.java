@@ -30,7 +30,7 @@ class UserListNextPageCallback implements FunctionCallback {
             String json = gson.toJson(objects);
             List<User> users = gson.fromJson(json, new UserListNextPageToken(this).getType());
             adapter.appendUsers(users);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -92,7 +92,7 @@ public class UserSearchAdapter extends HeaderFooterListAdapter<RecyclerView.View
         HeaderItemView headerItemView = (HeaderItemView) holder.itemView;
         // Both branches use "big_top". The network type name picks the icon, the text and the
         // retry listener.
-        if(NetworkUtils.getNetworkTypeName(getContext()).equals("无网络")) {
+        if(NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
             headerItemView.setType("big_top");
             headerItemView.setIcon(R.mipmap.vec_network_error);
             headerItemView.setText(getContext().getString(R.string.tips_user_list_load_not_network));

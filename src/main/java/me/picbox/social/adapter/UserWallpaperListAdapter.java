@@ -85,7 +85,7 @@ public class UserWallpaperListAdapter extends HeaderFooterListAdapter<RecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 
@@ -99,7 +99,7 @@ public class UserWallpaperListAdapter extends HeaderFooterListAdapter<RecyclerVi
         // Both branches use the same header type and retry action; only the icon and text differ.
         HeaderItemView headerItemView = (HeaderItemView) holder.itemView;
         // "no network" state
-        if (NetworkUtils.getNetworkState(getContext()).equals("\u65e0\u7f51\u7edc")) {
+        if (NetworkUtils.getNetworkType(getContext()).equals("\u65e0\u7f51\u7edc")) {
             headerItemView.setType("big_top");
             headerItemView.setIcon(R.drawable.icon_common_nonetwork);
             headerItemView.setText(getContext().getString(R.string.text_no_network));

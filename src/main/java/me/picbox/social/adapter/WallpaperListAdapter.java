@@ -119,7 +119,7 @@ public class WallpaperListAdapter extends PagerListAdapter<WpListData> {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
 
         ImageItemData item = getItem(position);
 
@@ -134,12 +134,12 @@ public class WallpaperListAdapter extends PagerListAdapter<WpListData> {
         // Matches the cell height set in createItemHolder.
         int imageSize = DisplayUtils.getScreenWidth(context) / columnCount;
 
-        com.squareup.a.ap.a(context)
-                .a(item.smallImg)
-                .a((Object) this.toString())
-                .f()
-                .b(imageSize, imageSize)
-                .a(imageView, new ImageLoadCallback(this, viewHolder));
+        com.squareup.picasso.Picasso.with(context)
+                .load(item.smallImg)
+                .tag((Object) this.toString())
+                .centerCrop()
+                .resize(imageSize, imageSize)
+                .into(imageView, new ImageLoadCallback(this, viewHolder));
 
         imageView.setOnClickListener(new WallpaperClickListener(this, item));
 

@@ -68,7 +68,7 @@ public class WpAlbumListAdapter extends PagerListAdapter<AlbumListData> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // album is dereferenced below, so position must be within the loaded items.
         final Album album = getAlbum(position);
         AlbumViewHolder holder = (AlbumViewHolder)viewHolder;
@@ -91,8 +91,8 @@ public class WpAlbumListAdapter extends PagerListAdapter<AlbumListData> {
             Picasso.with(context)
                     .load(cover)
                     .tag(this.toString())
-                    .b(specialIconWidth, specialIconHeight)
-                    .f().into(holder.specialIcon);
+                    .resize(specialIconWidth, specialIconHeight)
+                    .centerCrop().into(holder.specialIcon);
         }
 
         holder.specialTitle.setText(album.title);
@@ -114,7 +114,7 @@ public class WpAlbumListAdapter extends PagerListAdapter<AlbumListData> {
         TextView specialTitle;
         @Bind(R.id.txt_stl_dsc)
         TextView specialDsc;
-        @Bind(R.id.wp_img_album_icon_line)
+        @Bind(R.id.line)
         View line;
 
 

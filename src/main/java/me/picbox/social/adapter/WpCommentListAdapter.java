@@ -111,7 +111,7 @@ public class WpCommentListAdapter extends HeaderFooterListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
         bindComment((WpCommentViewHolder) holder, position);
     }
 
@@ -175,13 +175,13 @@ public class WpCommentListAdapter extends HeaderFooterListAdapter {
      * Static, so holders keep no reference to the adapter.
      */
     public static class WpCommentViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.img_user_avatar)
+        @Bind(R.id.user_avatar)
         CircleImageView userAvatar;
-        @Bind(R.id.txt_user_name)
+        @Bind(R.id.user_name)
         TextView userName;
-        @Bind(R.id.img_user_sex)
+        @Bind(R.id.user_sex)
         ImageView userSex;
-        @Bind(R.id.txt_create_time)
+        @Bind(R.id.create_time)
         TextView createTime;
         @Bind(R.id.txt_user_content)
         TextView userContent;

@@ -54,7 +54,7 @@ public class AuthDialog extends Dialog {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setWebViewClient(new AuthWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(authUrl);
+        webView.loadUrl(authUrl + "&state=" + authCode);
         webView.setLayoutParams(FILL_PARAMS);
         layout.addView(webView);
     }

@@ -10,9 +10,9 @@ import com.parse.ParseUser;
  */
 class ParseLoginCallback implements LogInCallback {
 
-	final QqThirdpartyLoginListener loginSession;
+	final QqParseLoginListener loginSession;
 
-	ParseLoginCallback(QqThirdpartyLoginListener loginSession) {
+	ParseLoginCallback(QqParseLoginListener loginSession) {
 		super();
 		this.loginSession = loginSession;
 	}

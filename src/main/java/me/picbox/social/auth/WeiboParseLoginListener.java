@@ -42,7 +42,7 @@ final class WeiboParseLoginListener implements WeiboAuthListener {
 		if (mAccessToken.isSessionValid()) {
 			// 保存 Token
 			BaseApplication.getInstance().getConfiguration().setSinaToken(mAccessToken);
-			ParseThirdpartyUtils.logIn("sina" + SocialAuth.qqClient.getOpenId(), new WeiboParseLoginCallback(this));
+			ParseThirdpartyUtils.logIn("sina" + mAccessToken.getUid(), new WeiboParseLoginCallback(this));
 		} else {
 			String code = values.getString("code");
 			if (SocialAuth.loginCallback != null) {

@@ -149,8 +149,8 @@ public class User extends BaseObject {
      * nothing.
      */
     public static void login(final Activity activity, final OnLoginInListener listener) {
-        new BottomSheet.Builder(activity).b(R.string.choose_account_type)
-                .a(R.menu.menu_dialog_login)
+        new BottomSheet.Builder(activity).title(R.string.choose_account_type)
+                .sheet(R.menu.menu_dialog_login)
                 .listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -264,8 +264,8 @@ public class User extends BaseObject {
                         }
                     }
                 })
-                .c()
-                .b();
+                .grid()
+                .show();
     }
 
     /**

@@ -1,0 +1,26 @@
+package me.picbox.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * Pauses the list's Picasso requests while it moves and resumes them when it stops.
+ */
+class WpDailyScrollListener extends RecyclerView.OnScrollListener {
+    final WpDailyFragment fragment;
+
+    WpDailyScrollListener(WpDailyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (fragment.adapter == null) return;
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            Picasso.with(fragment.getContext()).resumeTag(fragment.adapter.toString());
+        } else {
+            Picasso.with(fragment.getContext()).pauseTag(fragment.adapter.toString());
+        }
+    }
+}
