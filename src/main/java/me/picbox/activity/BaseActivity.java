@@ -129,7 +129,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
      * An out-of-range index falls back to Theme_Day_White. For example, with three ids, index 3 or
      * -1 gives the fallback.
      */
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return getThemeIndex() < ThemeUtils.iconIds.length && getThemeIndex() >= 0 ?
                 ThemeUtils.iconIds[getThemeIndex()] : R.style.Theme_Day_White;
     }

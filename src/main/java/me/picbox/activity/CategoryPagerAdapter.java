@@ -37,6 +37,6 @@ class CategoryPagerAdapter extends FragmentPagerAdapter
 	public CharSequence getPageTitle(int position)
 	{
 		return activity.items.get(position)
-				.getName();
+				.name;
 	}
 }

@@ -175,7 +175,7 @@ public class FragmentContainerActivity extends BaseActivity implements SwipeBack
   }
 
   @Override
-  protected int getThemeResId()
+  public int getThemeResId()
   {
     // A positive theme id supplied by the hosted fragment overrides the base theme.
     return this.themeResId > 0 ? this.themeResId : super.getThemeResId();

@@ -19,8 +19,8 @@ class LogoutClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Configuration is cleared before the dialog closes and the picker opens.
-		BaseApplication.getInstance().getConfiguration().clear();
+		// The explanation dialog is marked as shown before it closes and the picker opens.
+		BaseApplication.getInstance().getConfiguration().markPickDialogShown();
 		this.view.dismiss();
 		activity.openPicker();
 	}

@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity {
                 .withTranslucentStatusBar(false)
                 .withActionBarDrawerToggle(true)
                 .build();
-        // Header views live inside drawer.getHeader(). The sex and level icons start invisible until
-        // refreshUserInfo shows them for a logged-in user.
+        // Header views live inside drawer.getHeader(). The sex and level icons start invisible
+        // until refreshUserInfo shows them for a logged-in user.
         avatarView = (CircleImageView) drawer.getHeader().findViewById(R.id.profile_image);
         nameView = (TextView) drawer.getHeader().findViewById(R.id.default_profile_name);
         sexIcon = (ImageView) drawer.getHeader().findViewById(R.id.drawer_sex);
@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity {
             // opens directly.
             if (BaseApplication.getInstance().getConfiguration().isPickDialogEnabled()) {
                 ImageDialogBuilder dialog = new ImageDialogBuilder(this);
-                dialog.setListener(new LogoutClickListener(this, dialog));
+                dialog.setButtonListener(new LogoutClickListener(this, dialog));
                 dialog.show();
             } else {
                 openPicker();
