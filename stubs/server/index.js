@@ -35,6 +35,8 @@ async function main() {
     filesAdapter: new FSFilesAdapter({ filesSubDirectory: '../data/files' }),
     allowClientClassCreation: true,
     enableAnonymousUsers: true,
+    // Profiles are public: the app opens other users' profiles (_User fetch by id).
+    enforcePrivateUsers: false,
     auth: require('./lib/auth'),
     logsFolder: process.env.PARSE_SERVER_LOGS_FOLDER || path.join(__dirname, 'logs'),
     logLevel: 'warn',
@@ -61,6 +63,7 @@ async function main() {
   console.log('listening on ' + HOST);
   const seeded = await require('./lib/seed').seedIfEmpty();
   console.log(seeded ? 'seed data loaded' : 'database already holds data');
+  await require('./lib/seed').publicProfiles();
   fs.writeFileSync(READY, new Date().toISOString() + '\n');
 }
 

@@ -137,4 +137,16 @@ async function seedIfEmpty() {
   return true;
 }
 
-module.exports = { seedIfEmpty };
+// Users made while new users were private get public read, like those made now.
+async function publicProfiles() {
+  for (const u of await new Parse.Query(Parse.User).limit(10000).find(M)) {
+    const acl = u.getACL();
+    if (acl && !acl.getPublicReadAccess()) {
+      acl.setPublicReadAccess(true);
+      u.setACL(acl);
+      await u.save(null, M);
+    }
+  }
+}
+
+module.exports = { seedIfEmpty, publicProfiles };

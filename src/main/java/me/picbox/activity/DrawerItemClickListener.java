@@ -58,7 +58,7 @@ class DrawerItemClickListener implements com.mikepenz.materialdrawer.Drawer.OnDr
                 }
                 MobclickAgent.onEvent(BaseActivity.getInstance(), "nav_msg");
                 break;
-            case R.id.drawer_menu_evalution:
+            case R.id.pager_fragment_guide:
                 // Rating and About run after 250 ms on the activity handler and return early, so
                 // no fragment replacement happens for them.
                 activity.handler.postDelayed(new OpenMarketRunnable(this), 250);

@@ -283,7 +283,7 @@ public class FragmentContainerActivity extends BaseActivity implements SwipeBack
               .commit();
     }
     if (getSupportActionBar() != null) {
-      getSupportActionBar().setDisplayShowTitleEnabled(false);
+      getSupportActionBar().setDisplayShowHomeEnabled(false);
     }
     this.swipeBackHelper = new SwipeBackHelper(this);
     this.swipeBackHelper.onActivityCreate();

@@ -24,9 +24,9 @@ public class InstagramLoginActivity extends SwipeBackActivity
   public static final int REQUEST_AUTHORIZE = 10008;
   public static final int REQUEST_ACCESS_TOKEN = 10018;
   public static final int ERROR_CODE_UNKNOWN = -2;
-  private static final String AUTHORIZE_URL = "https://instagram.com/oauth/authorize/";
-  private static final String ACCESS_TOKEN_URL = "https://instagram.com/oauth/access_token";
-  private static final String API_BASE_URL = "https://instagram.com/v1";
+  private static final String AUTHORIZE_URL = "/oauth/authorize/";
+  private static final String ACCESS_TOKEN_URL = "/oauth/access_token";
+  private static final String API_BASE_URL = "/v1";
   private String clientId;
   private String clientSecret;
   String redirectUri = "";
@@ -77,7 +77,7 @@ public class InstagramLoginActivity extends SwipeBackActivity
     this.redirectUri = config.getInstagramRedirect();
     // clientId and redirectUri are inserted without URL encoding. The configured values must
     // already be usable inside a query string.
-    this.authorizeUrl = ("https://instagram.com/oauth/authorize/?client_id=" + this.clientId + "&redirect_uri=" + this.redirectUri + "&response_type=code&display=touch&scope=likes+comments+relationships");
+    this.authorizeUrl = (getString(R.string.instagram_api_url) + AUTHORIZE_URL + "?client_id=" + this.clientId + "&redirect_uri=" + this.redirectUri + "&response_type=code&display=touch&scope=likes+comments+relationships");
 
     // Calls instagramAuthorize with an empty parameter map. Its reply goes to
     // InstagramStateCallback.

@@ -40,7 +40,7 @@ public class LwpInfoActivity extends BaseActivity implements View.OnClickListene
      */
     public void showLwpInfo() {
         if (lwp != null) {
-            com.squareup.picasso.Picasso.with(this).load(lwp.url)
+            com.squareup.picasso.Picasso.with(this).load(lwp.previewImg)
                     .placeholder(R.drawable.wp_placeholder)
                     .error(R.drawable.wp_placeholder)
                     .into(ImageView);
@@ -87,6 +87,15 @@ public class LwpInfoActivity extends BaseActivity implements View.OnClickListene
             lwp = (Lwp) getIntent().getSerializableExtra("lwp");
         }
         showLwpInfo();
+        downloadBtn.setOnClickListener(this);
+        wallInfoSetTo.setOnClickListener(this);
+        previewBtn.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("lwp", lwp);
     }
 
     @Override

@@ -13,6 +13,8 @@ import com.squareup.picasso.Picasso;
 
 import me.picbox.R;
 import me.picbox.base.BaseApplication;
+import me.picbox.fragment.UserFollowersFragment;
+import me.picbox.fragment.UserFollowingFragment;
 import me.picbox.profile.UserMenuAdapter;
 import me.picbox.social.model.User;
 import me.picbox.view.CircleImageView;
@@ -92,8 +94,23 @@ public class UserInfoActivity extends SwipeBackActivity {
         userFollows.setText("" + user.fans);
         userFollowing.setText("" + user.follows);
         userIntergration.setText("" + user.points);
-        // Only the own profile can be edited.
+        // The counts open the lists of followers and of followed users.
+        userFollows.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserFollowersFragment.start(UserInfoActivity.this, user.objectId);
+            }
+        });
+        userFollowing.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserFollowingFragment.start(UserInfoActivity.this, user.objectId);
+            }
+        });
+        // Only the own profile can be edited and shows the menu of own things.
         userAvatar.setOnClickListener(BaseApplication.getInstance().isCurrentUser(user.objectId)
                 ? new UserInfoEditClickListener(this) : null);
+        findViewById(R.id.recyclerView).setVisibility(BaseApplication.getInstance().isCurrentUser(user.objectId)
+                ? View.VISIBLE : View.GONE);
     }
 }

@@ -260,10 +260,13 @@ public class BaseApplication extends Application implements ServiceConnection {
     }
 
     /**
-     * Built from the Parse session on first call and then cached. Later session changes show only
-     * through setCurrentUser.
+     * Built from the Parse session and cached; setCurrentUser refreshes it. The snapshot follows
+     * the session: gone after a logout, rebuilt for another user.
      */
     public User getCurrentUser() {
+        if (ParseUser.getCurrentUser() == null || (currentUser != null && !currentUser.objectId.equals(ParseUser.getCurrentUser().getObjectId()))) {
+            currentUser = null;
+        }
         if (currentUser == null && ParseUser.getCurrentUser() != null) {
             currentUser = new User();
             currentUser.parseUser(ParseUser.getCurrentUser());

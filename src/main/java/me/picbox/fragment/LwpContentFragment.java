@@ -82,7 +82,7 @@ public class LwpContentFragment extends Fragment implements SwipeRefreshLayout.O
         // A saved URL takes priority over the one chosen from type.
         if (savedInstanceState != null) {
             dataUrl = savedInstanceState.getString("dataUrl");
-        } else if(type == "liveWallpaperHot") {
+        } else if(LwpTabFragment.TAB_HOT.equals(type)) {
             dataUrl = LwpListAdapter.getTopDownloadUrl();
         } else {
             dataUrl = LwpListAdapter.getTopCreatedUrl();

@@ -60,6 +60,8 @@ public class MsgTabFragment extends ATabLayoutFragment {
         viewPager.setOffscreenPageLimit(4);
         // Badges are set once the pager exists, because updateBadges writes into tabLayout.
         updateBadges();
+        // The pager reports no selection for the tab it shows first, so that tab is read here.
+        onPageSelected(viewPager.getCurrentItem());
     }
 
     @Override

@@ -60,9 +60,9 @@ public class ReportFragment extends Fragment {
     private Context context;
     private final int maxLength = 200;
     /**
-     * Once true, the action item only shows the "already reported" toast and never saves again.
+     * True while the text is over the limit; the action item then only shows the "too long" toast.
      */
-    boolean alreadyReported;
+    boolean tooLong;
     /**
      * -1 means no type is chosen. The action refuses to save while it stays -1.
      */
@@ -165,11 +165,11 @@ public class ReportFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        // Checks run in order: already reported, then type chosen, then save. Empty content is
+        // Checks run in order: text length, then type chosen, then save. Empty content is
         // allowed. The action item is consumed in all three cases.
         if (item.getItemId() == R.id.item_action) {
-            if (alreadyReported) {
-                Toast.makeText(getContext(), R.string.wallpaper_info_alr_report, Toast.LENGTH_SHORT).show();
+            if (tooLong) {
+                Toast.makeText(getContext(), R.string.download_clause_toast, Toast.LENGTH_SHORT).show();
             } else if (reportType == -1) {
                 Toast.makeText(getContext(), R.string.wallpaper_report_type_warning, Toast.LENGTH_SHORT).show();
             } else {

@@ -25,11 +25,11 @@ class ReportTextWatcher implements TextWatcher {
         // Shown as "n/200"; 200 characters still counts as within the limit.
         fragment.downloadClauseMinMax.setText(length + "/200");
         // Becomes true from 201 characters on, and the counter and field turn red.
-        fragment.alreadyReported = length > 200;
-        int colorOnline = fragment.alreadyReported ?
+        fragment.tooLong = length > 200;
+        int colorOnline = fragment.tooLong ?
                 fragment.getResources().getColor(R.color.red) :
                 fragment.getResources().getColor(R.color.text_primary_light);
-        int colorTip = fragment.alreadyReported ?
+        int colorTip = fragment.tooLong ?
                 fragment.getResources().getColor(R.color.red) :
                 DialogUtils.resolveColor(fragment.getContext(), 2130772000);
         fragment.downloadClauseMinMax.setTextColor(colorOnline);

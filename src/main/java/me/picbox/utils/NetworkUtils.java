@@ -16,8 +16,8 @@ public class NetworkUtils {
     public static final String NO_NETWORK = "无网络";
 
     /**
-     * The active network's type name, e.g. "WIFI" or "MOBILE", or NO_NETWORK when none is
-     * connected.
+     * The active network's type name, e.g. "WIFI" or "MOBILE" ("" where the system names none), or
+     * NO_NETWORK when none is connected.
      */
     public static String getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -25,7 +25,7 @@ public class NetworkUtils {
         if (info == null || !info.isConnected()) {
             return NO_NETWORK;
         }
-        return info.getTypeName();
+        return info.getTypeName() == null ? "" : info.getTypeName();
     }
 
     /**

@@ -21,7 +21,7 @@ public class WallpaperOpener {
     }
 
     public static void openWallpaper(Activity activity,Wallpaper wallpaper,boolean finish){
-        openWallpaper(activity,wallpaper,null,false);
+        openWallpaper(activity,wallpaper,null,finish);
     }
 
     /**

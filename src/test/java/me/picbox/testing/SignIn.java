@@ -9,7 +9,9 @@ import android.widget.AdapterView;
 
 import com.parse.ParseUser;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import me.picbox.R;
 import me.picbox.social.model.User;
@@ -34,12 +36,13 @@ public final class SignIn {
         return pick(providerItemId);
     }
 
-    /** Clicks the provider's item in the login sheet shown last and waits for the Parse session. */
+    /** Clicks the provider's item in the login sheet shown last and waits for the session and the caller's callback. */
     public static ParseUser pick(int providerItemId) throws Exception {
         clickProvider(providerItemId);
-        Ui.waitFor("a Parse session", 20000, () -> ParseUser.getCurrentUser() != null
-                && ParseUser.getCurrentUser().getSessionToken() != null);
-        Ui.settle(300);
+        String signedIn = RuntimeEnvironment.getApplication().getString(R.string.login_succ);
+        Ui.waitFor("a Parse session and the login callback", 20000, () -> ParseUser.getCurrentUser() != null
+                && ParseUser.getCurrentUser().getSessionToken() != null && signedIn.equals(ShadowToast.getTextOfLatestToast()));
+        Ui.settle(100);
         return ParseUser.getCurrentUser();
     }
 

@@ -107,10 +107,10 @@ public class FeedCommentListAdapter extends HeaderFooterListAdapter {
 	}
 
 	/**
-	 * The next insert position is the end of the list.
+	 * The next insert position is the top of the list, as the server lists comments newest first.
 	 */
 	int getNextPosition() {
-		return getDataCount();
+		return 0;
 	}
 
 	public void bindComment(FeedCommentListAdapter$FeedCommentViewHolder holder, int position) {

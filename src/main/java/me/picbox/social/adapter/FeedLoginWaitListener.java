@@ -3,7 +3,7 @@ package me.picbox.social.adapter;
 import me.picbox.social.model.OnLoginInListener;
 
 /**
- * onLogin is empty; completing login resumes no action from here.
+ * Once logged in, the stream loads again for the new user.
  */
 class FeedLoginWaitListener implements OnLoginInListener {
     final FeedlistAdapter adapter;
@@ -13,6 +13,6 @@ class FeedLoginWaitListener implements OnLoginInListener {
 
     @Override
     public void onLogin() {
-
+        adapter.onRetry();
     }
 }

@@ -79,6 +79,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
     int feedPicSize;
 
     private Context context3;
+    private PlainFeedViewHolder footerHolder;
     private OnFinishListener footerListener;
     private boolean isOwnList;
 
@@ -91,6 +92,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         // Inflated once and reused as the loading footer in onLoadMore, which skips it if it is
         // null.
         headerView2 = View.inflate(context, 2130903084, null);
+        footerHolder = new PlainFeedViewHolder(this, headerView2);
         // Decides per list, not per feed, whether favourite and comment buttons show.
         isOwnList = User.isCurrentUser(uid);
 
@@ -447,7 +449,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         if (footerListener != null) footerListener.onFinish();
         if (FEED_LIST_OF_USER.equals(listType)) {
             // Only the logged-in owner gets the upload action; everyone else sees a plain empty
-            // message. Other list types keep the view's defaults.
+            // message. The hot stream keeps the view's defaults.
             if (BaseApplication.getInstance().isLogin() && User.getCurrentUser().objectId.equals(userId)) {
                 view.setType("big_top");
                 view.setIcon(2130837610);
@@ -458,6 +460,11 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
                 view.setIcon(2130837616);
                 view.setText(getContext().getString(2131099753));
             }
+        } else if (FOLLOW_FEED_LIST.equals(listType)) {
+            view.setType("small_top");
+            view.setIcon(2130837616);
+            view.setText(context3.getString(R.string.follow_myempty_label));
+            view.setActionText(context3.getString(R.string.followed_find_label), new FeedFindPeopleClickListener(this));
         }
 
     }
@@ -466,9 +473,15 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
     public void bindErrorView(RecyclerView.ViewHolder holder, int position) {
         HeaderItemView view = (HeaderItemView) holder.itemView;
         if (footerListener != null) footerListener.onFinish();
-        // The literal must match exactly what NetworkUtils returns. Both branches offer retry,
-        // with different icon, text and listener.
-        if (NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
+        // The server answers the following stream only for a logged-in user, so a logged-out user
+        // is asked to log in. Otherwise the literal must match exactly what NetworkUtils returns;
+        // both branches offer retry, with different icon, text and listener.
+        if (FOLLOW_FEED_LIST.equals(listType) && !User.isLogin()) {
+            view.setType("small_top");
+            view.setIcon(2130837616);
+            view.setText(context3.getString(R.string.follow_feed_login_notice));
+            view.setActionText(context3.getString(R.string.follow_feed_login_action), new FeedLoginClickListener(this));
+        } else if (NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
             view.setType("big_top");
             view.setIcon(2130837676);
             view.setText(context3.getString(2131099807));
@@ -485,9 +498,9 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
     public void onLoadMore() {
         if (loading) return;
         loading = true;
-        // Adds the loading footer unless showHeader has been cleared.
+        // Adds the loading footer unless showHeader has been cleared; its one holder is reused.
         if (headerView2 != null && showHeader) {
-            addDefaultFooter(new PlainFeedViewHolder(this, headerView2));
+            addDefaultFooter(footerHolder);
         }
 
         Map<String, Object> params = new HashMap<String, Object>();

@@ -220,12 +220,12 @@ public abstract class HeaderFooterListAdapter<V extends RecyclerView.ViewHolder>
 
     public void addHeaderItem(ExtraItem item) {
         headers.add(item);
-        notifyItemInserted(headers.size());
+        notifyItemInserted(headers.size() - 1);
     }
 
     public void addFooterItem(ExtraItem item) {
         footers.add(item);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void removeHeaderItem(ExtraItem item) {

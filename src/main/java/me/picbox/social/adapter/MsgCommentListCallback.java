@@ -18,7 +18,7 @@ class MsgCommentListCallback implements FunctionCallback<List<Object>> {
     }
 
     public void onFirstPageLoaded(List<Object> results, ParseException e) {
-        // currentPage is reset to 0 and stays 0 after this load; each load-more adds one to it.
+        // currentPage is reset to 0 and becomes 1 when results arrive; each load-more adds one to it.
         adapter.currentPage = 0;
         adapter.loading = false;
         if (results != null) {
@@ -27,6 +27,7 @@ class MsgCommentListCallback implements FunctionCallback<List<Object>> {
             // Results replace the list. An empty list gives mode 2, a non-empty one gives mode 0,
             // and a null result gives mode 3.
             adapter.comments = gson.fromJson(json, new MsgCommentListTypeToken(this).getType());
+            adapter.currentPage = 1;
             if (adapter.comments.isEmpty()) {
                 adapter.setMode(2);
             } else {

@@ -18,7 +18,7 @@ class SystemListCallback implements FunctionCallback<List<Object>> {
     }
 
     public void onFirstPageLoaded(List<Object> results, ParseException e) {
-        // pageIndex is reset to 0 and is not raised after a successful load.
+        // pageIndex is reset to 0 and becomes 1 when results arrive.
         adapter.pageIndex = 0;
         adapter.loading = false;
         if (results != null) {
@@ -27,6 +27,7 @@ class SystemListCallback implements FunctionCallback<List<Object>> {
             // Results replace the list. An empty list gives mode 2, a non-empty one gives mode 0,
             // and a null result gives mode 3.
             adapter.systemMsgs = gson.fromJson(json, new SystemMsgListTypeToken(this).getType());
+            adapter.pageIndex = 1;
             if (adapter.systemMsgs.isEmpty()) {
                 adapter.setMode(2);
             } else {

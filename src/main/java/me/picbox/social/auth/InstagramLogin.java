@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.picbox.R;
 import me.picbox.base.AppPrefs;
 import me.picbox.base.BaseApplication;
 
@@ -28,9 +29,9 @@ public class InstagramLogin {
      */
     public static String REDIRECT_URI = "";
 
-    private static final String AUTHORIZE_URL = "https://api.instagram.com/oauth/authorize/";
-    private static final String TOKEN_URL = "https://api.instagram.com/oauth/access_token";
-    private static final String API_URL = "https://api.instagram.com/v1";
+    private static final String AUTHORIZE_URL = "/oauth/authorize/";
+    private static final String TOKEN_URL = "/oauth/access_token";
+    private static final String API_URL = "/v1";
     public static final int REQUEST_LOGIN = 10008;
     public static final int REQUEST_LOGOUT = 10018;
     public static final int NO_REQUEST = -1;
@@ -71,7 +72,7 @@ public class InstagramLogin {
         accessToken = sessionStore.getAccessToken();
         REDIRECT_URI = configuration.getInstagramRedirect();
         // Values are appended as is, so the client id and redirect URI must already be URL-safe.
-        authorizeUrl = AUTHORIZE_URL
+        authorizeUrl = context.getString(R.string.instagram_api_url) + AUTHORIZE_URL
                 + "?client_id="
                 + clientId
                 + "&redirect_uri="

@@ -2,6 +2,7 @@ package me.picbox.social.auth;
 
 import android.util.Log;
 
+import com.parse.ParseException;
 import com.parse.ParseThirdpartyUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -12,7 +13,7 @@ import me.picbox.base.AppPrefs;
 import org.json.JSONObject;
 
 /**
- * QQ sign-in that continues into a Parse login. Cancel and error only log or do nothing.
+ * QQ sign-in that continues into a Parse login. Cancel and error reach loginCallback as errors.
  */
 final class QqParseLoginListener implements IUiListener {
 
@@ -27,6 +28,9 @@ final class QqParseLoginListener implements IUiListener {
 	public void onCancel() {
 		if (AppConfig.DebugFlags) {
 			Log.d("wallpaper", "----onCancel callback-------");
+		}
+		if (SocialAuth.loginCallback != null) {
+			SocialAuth.loginCallback.done(null, new ParseException(ParseException.OTHER_CAUSE, "Login cancelled"));
 		}
 	}
 
@@ -49,7 +53,9 @@ final class QqParseLoginListener implements IUiListener {
 
 	@Override
 	public void onError(UiError e) {
-
+		if (SocialAuth.loginCallback != null) {
+			SocialAuth.loginCallback.done(null, new ParseException(ParseException.OTHER_CAUSE, e.errorMessage));
+		}
 	}
 
 }

@@ -6,6 +6,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import me.picbox.AppConfig;
+import me.picbox.R;
 import me.picbox.base.BaseApplication;
 
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ final class UserInfoFetcher extends Thread {
             SessionStore sessionStore = new SessionStore(
                     BaseApplication.getInstance());
             // A missing user id or token is concatenated as the text "null".
-            URL url = new URL("https://api.instagram.com/v1/users/" + sessionStore.getUserId()
+            URL url = new URL(BaseApplication.getInstance().getString(R.string.instagram_api_url) + "/v1/users/" + sessionStore.getUserId()
                     + "/?access_token=" + sessionStore.getAccessToken());
             HttpURLConnection urlConnection = (HttpURLConnection) url
                     .openConnection();

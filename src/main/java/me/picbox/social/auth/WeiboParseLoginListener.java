@@ -27,7 +27,9 @@ final class WeiboParseLoginListener implements WeiboAuthListener {
 
 	@Override
 	public void onWeiboException(WeiboException arg0) {
-
+		if (SocialAuth.loginCallback != null) {
+			SocialAuth.loginCallback.done(null, new ParseException(ParseException.OTHER_CAUSE, arg0.getMessage()));
+		}
 	}
 
 	@Override
@@ -54,6 +56,8 @@ final class WeiboParseLoginListener implements WeiboAuthListener {
 
 	@Override
 	public void onCancel() {
-
+		if (SocialAuth.loginCallback != null) {
+			SocialAuth.loginCallback.done(null, new ParseException(ParseException.OTHER_CAUSE, "Login cancelled"));
+		}
 	}
 }

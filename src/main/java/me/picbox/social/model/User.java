@@ -239,9 +239,7 @@ public class User extends BaseObject {
                                     }
                                 });
                                 break;
-                            // Unlike the other providers, this does no deviceModel, pin or save,
-                            // and calls onLogin before the alias. If onLogin throws, the alias is
-                            // skipped.
+                            // Same flow as the facebook case.
                             case R.id.menu_qq:
                                 SocialAuth.loginWithProvider("qq", activity, new LogInCallback() {
                                     @Override
@@ -251,10 +249,16 @@ public class User extends BaseObject {
                                         } else {
                                             Toast.makeText(activity, R.string.login_succ, Toast.LENGTH_SHORT).show();
                                             try {
+                                                user.put("deviceModel", NetworkUtils.getDeviceModel());
+                                                user.pin();
+                                                user.saveEventually();
+                                                addUmengAliasInBackground(activity, user.getObjectId());
+                                            } catch (Exception e1) {
+                                            }
+                                            try {
                                                 if (listener != null) {
                                                     listener.onLogin();
                                                 }
-                                                addUmengAliasInBackground(activity, user.getObjectId());
                                             } catch (Exception e1) {
                                             }
                                         }
