@@ -9,8 +9,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +47,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -68,16 +68,19 @@ public class UploadTest {
     public void pickCropCaptionAndPublishSharedToFacebook() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         connectPublishService(app);
-        File photo = photo(1800, 1600);
-        RoboCursor media = new RoboCursor();
-        media.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
-        media.setResults(new Object[][]{{photo.getAbsolutePath()}});
-        shadowOf(app.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
-        System.out.println("DBG q1=" + app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA}, null, null, null));
+        // a photo in the device's media store
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.Images.Media.DISPLAY_NAME, "p" + System.nanoTime() + ".jpg");
+        media.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        media.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
+        Uri stored = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+        File photo;
+        try (Cursor row = app.getContentResolver().query(stored, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            photo = photo(new File(row.getString(0)), 1800, 1600);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("DBG q2=" + app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA}, null, null, null));
-        SignIn.logIn(main);
-        System.out.println("DBG q3=" + app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA}, null, null, null));
+        try { SignIn.logIn(main); } catch (AssertionError e) { System.out.println("DBG user=" + ParseUser.getCurrentUser() + " toast=" + ShadowToast.getTextOfLatestToast() + " n=" + ShadowToast.shownToastCount()); throw e; }
         String caption = "upload " + System.nanoTime();
 
         // the toolbar's upload action: the tip first, then the picker
@@ -88,7 +91,7 @@ public class UploadTest {
         GridView grid = (GridView) picker.findViewById(R.id.gridview);
         Ui.waitFor("the pictures", 10000, () -> {
             Frames.play(picker, 50);
-            System.out.println("DBG same=" + (BaseApplication.getInstance() == app) + " exists=" + photo.exists() + " paths=" + picker.folders.get(0).getPaths() + " cursor=" + media.isClosed() + " folders=" + picker.folders.size() + " spinner=" + (picker.spinner.getAdapter() == null ? -1 : picker.spinner.getAdapter().getCount()) + " sel=" + picker.spinner.getSelectedItemPosition() + " grid=" + grid.getAdapter().getCount() + " w=" + picker.spinner.getWidth());
+            System.out.println("DBG paths=" + picker.folders.get(0).getPaths());
             return grid.getAdapter().getCount() == 1;
         });
         grid.performItemClick(null, 0, 0);
@@ -136,7 +139,7 @@ public class UploadTest {
     public void refusesATooSmallCropAndAnUploadPastTheDailyLimit() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         connectPublishService(app);
-        File photo = photo(1800, 1600);
+        File photo = photo(new File(app.getExternalFilesDir(null), "p" + System.nanoTime() + ".jpg"), 1800, 1600);
         // a picture shared from another app goes to the cropper; a crop window shrunk below 1080x960 is refused
         UploadActivity upload = cropper(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
         View crop = upload.findViewById(R.id.wp_cropImageView);
@@ -188,10 +191,9 @@ public class UploadTest {
         return upload.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static File photo(int w, int h) throws Exception {
+    private static File photo(File file, int w, int h) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawColor(Color.rgb(40, 120, 200));
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/p" + System.nanoTime() + ".jpg");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -213,6 +215,7 @@ public class UploadTest {
         root.layout(0, 0, 1080, 1920);
         List<String> texts = new ArrayList<>();
         Ui.texts(root, texts);
+        System.out.println("DBG texts=" + texts);
         return texts.contains(text);
     }
 

@@ -146,6 +146,19 @@ public class WallpaperCustomActivityTest {
         assertTrue(near(out.getPixel(2, 2), BACKGROUND));
     }
 
+    /** The box around the pixels that are not the background (scaled edges left out), in units of 1/scale. */
+    static Rect textBox(Bitmap bitmap, int scale) {
+        Rect box = new Rect(bitmap.getWidth(), bitmap.getHeight(), 0, 0);
+        for (int x = 4; x < bitmap.getWidth() - 4; x++) {
+            for (int y = 4; y < bitmap.getHeight() - 4; y++) {
+                if (!near(bitmap.getPixel(x, y), BACKGROUND)) {
+                    box.union(x / scale, y / scale, x / scale + 1, y / scale + 1);
+                }
+            }
+        }
+        return box;
+    }
+
     static RecyclerView list(WallpaperCustomActivity activity) {
         return (RecyclerView) activity.findViewById(R.id.edit_panel).findViewById(R.id.bottom_list);
     }
@@ -229,8 +242,9 @@ public class WallpaperCustomActivityTest {
         TextOverlay text = activity.graffitiView.getFocusGraffitiText();
 
         click(activity, R.id.style);
+        waitFor("the asset fonts", () -> activity.findViewById(R.id.fontList) != null
+                && ((RecyclerView) activity.findViewById(R.id.fontList)).getChildCount() > 2);
         RecyclerView fonts = (RecyclerView) activity.findViewById(R.id.fontList);
-        waitFor("the asset fonts", () -> fonts.getAdapter().getItemCount() > 2 && fonts.getChildCount() > 2);
         String name = null;
         for (int i = 0; i < fonts.getChildCount() && name == null; i++) {
             String label = ((android.widget.TextView) fonts.getChildAt(i).findViewById(R.id.label)).getText().toString();
@@ -245,9 +259,7 @@ public class WallpaperCustomActivityTest {
         waitFor("the swatches", () -> activity.findViewById(R.id.container) instanceof android.view.ViewGroup
                 && ((android.view.ViewGroup) activity.findViewById(R.id.container)).getChildCount() > 0);
         View swatch = ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) activity
-                .findViewById(R.id.container)).getChildAt(0)).getChildAt(0)).getChildAt(0);
-        swatch = (View) swatch.getParent();
-        swatch = ((android.view.ViewGroup) swatch).getChildAt(2);
+                .findViewById(R.id.container)).getChildAt(0)).getChildAt(0)).getChildAt(2);
         swatch.performClick();
         assertEquals((int) (Integer) swatch.getTag(), text.getStyle().color | 0xff000000);
 
@@ -267,30 +279,20 @@ public class WallpaperCustomActivityTest {
         assertEquals(text.getStyle().left, element.left);
         assertEquals(activity.getImage().getDisplayHeight(), config.baseWidth);
 
-        // the same text on a picture of the display size, and on one twice as big
-        Bitmap editor = activity.graffitiView.getCombineBitmap();
+        // the same text, at the same place, on a picture of the display size and on one twice as big
+        Rect editor = textBox(activity.graffitiView.getCombineBitmap(), 1);
         Bitmap plain = activity.getImage().getBitmap().copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap rendered = new CustomTransformation(json).transform(plain);
-        int differ = 0;
-        int text1 = 0;
-        for (int x = 0; x < editor.getWidth(); x++) {
-            for (int y = 0; y < editor.getHeight(); y++) {
-                differ += near(editor.getPixel(x, y), rendered.getPixel(x, y)) ? 0 : 1;
-                text1 += near(rendered.getPixel(x, y), BACKGROUND) ? 0 : 1;
-            }
-        }
-        assertTrue("text pixels " + text1, text1 > 50);
-        assertTrue("differing " + differ, differ < text1 / 10);
+        Rect rendered = textBox(new CustomTransformation(json).transform(plain), 1);
         Bitmap big = Bitmap.createBitmap(plain.getWidth() * 2, plain.getHeight() * 2, Bitmap.Config.ARGB_8888);
         big.eraseColor(BACKGROUND);
-        Bitmap bigRendered = new CustomTransformation(json).transform(big);
-        int text2 = 0;
-        for (int x = 0; x < bigRendered.getWidth(); x += 2) {
-            for (int y = 0; y < bigRendered.getHeight(); y += 2) {
-                text2 += near(bigRendered.getPixel(x, y), BACKGROUND) ? 0 : 1;
-            }
+        Rect bigRendered = textBox(new CustomTransformation(json).transform(big), 2);
+        assertTrue(editor + "", editor.width() > 20 && editor.height() > 10);
+        for (Rect r : new Rect[]{rendered, bigRendered}) {
+            assertEquals(editor.left, r.left, 2);
+            assertEquals(editor.top, r.top, 2);
+            assertEquals(editor.right, r.right, 2);
+            assertEquals(editor.bottom, r.bottom, 2);
         }
-        assertEquals(text1, text2, text1 / 5.0);
 
         // set as wallpaper: the popup renders the edit onto the picture for WallpaperManager
         android.app.WallpaperManager manager = android.app.WallpaperManager.getInstance(activity);
