@@ -124,8 +124,8 @@ public class PublishFeedService extends Service {
 	}
 
 	/**
-	 * Does nothing when no user is signed in or when both objectId and uri are null. Only content
-	 * and file URIs are uploaded; other schemes are ignored. The upload count is raised before the
+	 * Does nothing when no user is signed in or when uri is null. Only content and file URIs are
+	 * uploaded; other schemes are ignored. The upload count is raised before the
 	 * bytes are read, and both failure callbacks lower it by one again.
 	 */
 	public void publishFeed(final String objectId, final Uri uri, final String content, final String customData, final List<String> userIds,
@@ -140,7 +140,7 @@ public class PublishFeedService extends Service {
 
 		FunctionCallback<String> publishCallback = new PublishCallback(this, shareTargets, configuration, callback, uri);
 
-		if (uri.getScheme().startsWith("content") || uri.getScheme().startsWith("file")) {
+		if (uri != null && (uri.getScheme().startsWith("content") || uri.getScheme().startsWith("file"))) {
 			File file = FileUtils.getFileFromUri(BaseApplication.getInstance().getContentResolver(), uri);
 			configuration.addUploadTimes(1);
 			byte[] data = FileUtils.readBytes(file);

@@ -2,9 +2,11 @@ package me.picbox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -23,8 +25,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.parse.ParseUser;
 
@@ -55,6 +59,7 @@ import me.picbox.base.AppPrefs;
 import me.picbox.base.BaseApplication;
 import me.picbox.fragment.CropFragment;
 import me.picbox.fragment.UploadFragment;
+import me.picbox.fragment.UserStateFragment;
 import me.picbox.service.PublishFeedService;
 import me.picbox.testing.Frames;
 import me.picbox.testing.SignIn;
@@ -74,13 +79,12 @@ public class UploadTest {
         media.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         media.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
         Uri stored = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
-        File photo;
         try (Cursor row = app.getContentResolver().query(stored, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
             row.moveToFirst();
-            photo = photo(new File(row.getString(0)), 1800, 1600);
+            photo(new File(row.getString(0)), 1800, 1600);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        try { SignIn.logIn(main); } catch (AssertionError e) { System.out.println("DBG user=" + ParseUser.getCurrentUser() + " toast=" + ShadowToast.getTextOfLatestToast() + " n=" + ShadowToast.shownToastCount()); throw e; }
+        SignIn.logIn(main);
         String caption = "upload " + System.nanoTime();
 
         // the toolbar's upload action: the tip first, then the picker
@@ -91,7 +95,6 @@ public class UploadTest {
         GridView grid = (GridView) picker.findViewById(R.id.gridview);
         Ui.waitFor("the pictures", 10000, () -> {
             Frames.play(picker, 50);
-            System.out.println("DBG paths=" + picker.folders.get(0).getPaths());
             return grid.getAdapter().getCount() == 1;
         });
         grid.performItemClick(null, 0, 0);
@@ -112,39 +115,30 @@ public class UploadTest {
         assertEquals(1, BaseApplication.getInstance().getConfiguration().getUploadCount());
 
         // in the background: the file, publishFeed, shareTo, then the notification tells of success
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        String success = app.getString(R.string.upload_wallpaper_success);
-        final Notification[] done = new Notification[1];
-        Ui.waitFor("the success notification", 30000, () -> {
-            for (Notification n : shadowOf(nm).getAllNotifications()) {
-                if (success.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
-                    done[0] = n;
-                }
-            }
-            return done[0] != null;
-        });
+        Notification done = notification(app, R.string.upload_wallpaper_success);
         JSONObject feed = find("Feed", new JSONObject().put("content", caption)).getJSONObject(0);
         assertEquals(ParseUser.getCurrentUser().getObjectId(), feed.getJSONObject("user").getString("objectId"));
         Ui.waitFor("the share", 10000, () -> find("Share", new JSONObject().put("feed", new JSONObject()
                 .put("__type", "Pointer").put("className", "Feed").put("objectId", feed.getString("objectId"))))
                 .toString().contains("\"facebook\""));
 
-        // the notification opens the user's posts, the new one among them
-        Intent posts = shadowOf(done[0].contentIntent).getSavedIntent();
-        FragmentContainerActivity list = Robolectric.buildActivity(FragmentContainerActivity.class, posts).setup().get();
-        Ui.waitFor("the post in the user's posts", 20000, () -> shows(list, caption));
+        // the notification opens the user's posts; the post shows with its caption in the feed of the state section
+        Intent posts = shadowOf(done.contentIntent).getSavedIntent();
+        assertEquals(UserStateFragment.class.getName(), posts.getStringExtra("className"));
+        main.drawer.openDrawer();
+        Frames.play(main, 600);
+        main.findViewById(R.id.pager_fragment_state).performClick();
+        Frames.play(main, 600);
+        Ui.waitFor("the post in the feed", 20000, () -> shows(main, caption));
     }
 
     @Test
     public void refusesATooSmallCropAndAnUploadPastTheDailyLimit() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        connectPublishService(app);
         File photo = photo(new File(app.getExternalFilesDir(null), "p" + System.nanoTime() + ".jpg"), 1800, 1600);
         // a picture shared from another app goes to the cropper; a crop window shrunk below 1080x960 is refused
         UploadActivity upload = cropper(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
         View crop = upload.findViewById(R.id.wp_cropImageView);
-        int[] at = new int[2];
-        crop.getLocationInWindow(at);
         float x = crop.getWidth() - 2, y = crop.getHeight() / 2f + crop.getWidth() * 4f / 9f - 2;
         touch(crop, MotionEvent.ACTION_DOWN, x, y);
         touch(crop, MotionEvent.ACTION_MOVE, x / 2, y / 2);
@@ -168,6 +162,44 @@ public class UploadTest {
         assertEquals(String.format(app.getString(R.string.upload_limit_warning), 1), ShadowToast.getTextOfLatestToast());
         assertFalse(host.isFinishing());
         assertEquals(1, prefs.getUploadCount());
+    }
+
+    @Test
+    public void aFailedUploadIsKeptAndOfferedAgainInTheUsersPosts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        connectPublishService(app);
+        File photo = photo(new File(app.getExternalFilesDir(null), "p" + System.nanoTime() + ".jpg"), 1800, 1600);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.logIn(main);
+        String caption = "retry " + System.nanoTime();
+        // the session ends on the server, so the server refuses the file
+        HttpURLConnection logout = (HttpURLConnection) new URL("http://127.0.0.1:1337/parse/logout").openConnection();
+        logout.setRequestMethod("POST");
+        logout.setRequestProperty("X-Parse-Application-Id", "picbox");
+        logout.setRequestProperty("X-Parse-REST-API-Key", "picbox-client");
+        logout.setRequestProperty("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
+        assertEquals(200, logout.getResponseCode());
+        UploadActivity upload = cropper(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
+        shadowOf(upload).clickMenuItem(R.id.action_done);
+        Ui.waitFor("the caption screen", 10000, () -> current(upload) instanceof UploadFragment
+                && current(upload).getView() != null);
+        ((EditText) upload.findViewById(R.id.edit_text_feelings)).setText(caption);
+        shadowOf(upload).clickMenuItem(R.id.item_action);
+        notification(app, R.string.upload_wallpaper_failure);
+        assertEquals(0, BaseApplication.getInstance().getConfiguration().getUploadCount());
+        assertEquals(caption, PublishFeedService.getUploadFailureFeed().content);
+
+        // signed in again, the user's posts offer it again first; the retry publishes it
+        SignIn.logIn(main);
+        UserStateFragment.start(main, ParseUser.getCurrentUser().getObjectId());
+        FragmentContainerActivity posts = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        String again = app.getString(R.string.feed_reupload_action);
+        Ui.waitFor("the failed post", 20000, () -> shows(posts, again));
+        button(posts.getWindow().getDecorView(), again).performClick();
+        notification(app, R.string.upload_wallpaper_success);
+        assertEquals(1, find("Feed", new JSONObject().put("content", caption)).length());
+        assertNull(PublishFeedService.getUploadFailureFeed());
     }
 
     /** Lets the app's own bindService calls reach PublishFeedService. */
@@ -208,14 +240,41 @@ public class UploadTest {
         event.recycle();
     }
 
-    private static boolean shows(FragmentContainerActivity activity, String text) {
+    /** Waits for a notification with the text. */
+    private static Notification notification(Application app, int text) throws Exception {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        final Notification[] found = new Notification[1];
+        Ui.waitFor(app.getString(text), 30000, () -> {
+            for (Notification n : shadowOf(nm).getAllNotifications()) {
+                if (app.getString(text).equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                    found[0] = n;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View button(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         List<String> texts = new ArrayList<>();
         Ui.texts(root, texts);
-        System.out.println("DBG texts=" + texts);
         return texts.contains(text);
     }
 

@@ -1,15 +1,16 @@
 package me.picbox.custom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +18,9 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import me.picbox.R;
+import me.picbox.activity.FullImageActivity;
 import me.picbox.activity.MeasureKeyboardActivity;
 import me.picbox.base.BaseApplication;
 import me.picbox.custom.fragment.TextCustomFragment;
@@ -95,8 +100,7 @@ public class WallpaperCustomActivityTest {
     @Test
     public void addTypeMoveAndShareText() throws Exception {
         WallpaperCustomActivity activity = open(picture(300, 400, BACKGROUND));
-        RecyclerView tools = (RecyclerView) activity.findViewById(R.id.edit_panel).findViewById(R.id.bottom_list);
-        tools.getChildAt(0).performClick();
+        list(activity).getChildAt(0).performClick();
         ShadowActivity.IntentForResult measure = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MeasureKeyboardActivity.class.getName(), measure.intent.getComponent().getClassName());
         // the keyboard shows: the measuring window shrinks by its height
@@ -111,14 +115,14 @@ public class WallpaperCustomActivityTest {
         waitFor("the text editor", () -> activity.getSupportFragmentManager().findFragmentById(R.id.edit_panel_content) instanceof TextCustomFragment);
 
         TextOverlay text = activity.graffitiView.getFocusGraffitiText();
-        android.widget.EditText edit = (android.widget.EditText) activity.findViewById(R.id.edit);
+        EditText edit = (EditText) activity.findViewById(R.id.edit);
         edit.setText("WWWW");
         assertEquals("WWWW", text.getStyle().text);
         activity.onBackPressed();
         waitFor("the editor closed", () -> !(activity.getSupportFragmentManager().findFragmentById(R.id.edit_panel_content) instanceof TextCustomFragment));
 
         GraffitiElement before = text.getStyle();
-        android.graphics.PointF c = text.getCenter();
+        PointF c = text.getCenter();
         touch(activity.graffitiView, MotionEvent.ACTION_DOWN, c.x, c.y);
         touch(activity.graffitiView, MotionEvent.ACTION_MOVE, c.x - 20, c.y + 30);
         touch(activity.graffitiView, MotionEvent.ACTION_UP, c.x - 20, c.y + 30);
@@ -143,7 +147,25 @@ public class WallpaperCustomActivityTest {
             }
         }
         assertTrue("text pixels " + changed, changed > 50);
-        assertTrue(near(out.getPixel(2, 2), BACKGROUND));
+        assertTrue(near(out.getPixel(5, 5), BACKGROUND));
+
+        // a tap on the text edits it again, on its top-right corner resets its rotation, on its top-left deletes it
+        tap(activity, text.getCenter().x, text.getCenter().y);
+        assertEquals("WWWW", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("text"));
+        text.rotateStepRight();
+        PointF center = text.getCenter();
+        float halfWidth = (moved.right - moved.left) / 2f;
+        float top = center.y - (moved.bottom - moved.top) / 2f;
+        tap(activity, center.x + halfWidth, top);
+        assertEquals(0, text.getStyle().rotation);
+        tap(activity, center.x - halfWidth, top);
+        assertTrue(activity.graffitiView.texts.isEmpty());
+    }
+
+    static void tap(WallpaperCustomActivity activity, float x, float y) throws Exception {
+        touch(activity.graffitiView, MotionEvent.ACTION_DOWN, x, y);
+        touch(activity.graffitiView, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** The box around the pixels that are not the background (scaled edges left out), in units of 1/scale. */
@@ -238,27 +260,25 @@ public class WallpaperCustomActivityTest {
         ShadowActivity.IntentForResult measure = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(measure.intent, Activity.RESULT_FIRST_USER, new Intent().putExtra("height", 150));
         waitFor("the text editor", () -> activity.findViewById(R.id.edit) != null);
-        ((android.widget.EditText) activity.findViewById(R.id.edit)).setText("Ab");
+        ((EditText) activity.findViewById(R.id.edit)).setText("Ab");
         TextOverlay text = activity.graffitiView.getFocusGraffitiText();
 
         click(activity, R.id.style);
         waitFor("the asset fonts", () -> activity.findViewById(R.id.fontList) != null
                 && ((RecyclerView) activity.findViewById(R.id.fontList)).getChildCount() > 2);
         RecyclerView fonts = (RecyclerView) activity.findViewById(R.id.fontList);
-        String name = null;
-        for (int i = 0; i < fonts.getChildCount() && name == null; i++) {
-            String label = ((android.widget.TextView) fonts.getChildAt(i).findViewById(R.id.label)).getText().toString();
-            if (label.equals("dejavusansmono-oblique")) {
+        for (int i = 0; i < fonts.getChildCount(); i++) {
+            TextView label = (TextView) fonts.getChildAt(i).findViewById(R.id.label);
+            if (label.getText().toString().equals("dejavusansmono-oblique")) {
                 fonts.getChildAt(i).performClick();
-                name = label;
             }
         }
         assertEquals("dejavusansmono-oblique", text.getStyle().fontName);
 
         click(activity, R.id.size);
-        waitFor("the swatches", () -> activity.findViewById(R.id.container) instanceof android.view.ViewGroup
-                && ((android.view.ViewGroup) activity.findViewById(R.id.container)).getChildCount() > 0);
-        View swatch = ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) activity
+        waitFor("the swatches", () -> activity.findViewById(R.id.container) instanceof ViewGroup
+                && ((ViewGroup) activity.findViewById(R.id.container)).getChildCount() > 0);
+        View swatch = ((ViewGroup) ((ViewGroup) ((ViewGroup) activity
                 .findViewById(R.id.container)).getChildAt(0)).getChildAt(0)).getChildAt(2);
         swatch.performClick();
         assertEquals((int) (Integer) swatch.getTag(), text.getStyle().color | 0xff000000);
@@ -294,11 +314,23 @@ public class WallpaperCustomActivityTest {
             assertEquals(editor.bottom, r.bottom, 2);
         }
 
+        // a double tap off the text previews the edit full screen
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(t, t + i * 100 + action * 20, action, 10, 10, 0);
+                activity.graffitiView.dispatchTouchEvent(event);
+            }
+        }
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullImageActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(json, preview.getStringExtra("transformJson"));
+
         // set as wallpaper: the popup renders the edit onto the picture for WallpaperManager
-        android.app.WallpaperManager manager = android.app.WallpaperManager.getInstance(activity);
+        WallpaperManager manager = WallpaperManager.getInstance(activity);
         shadowOf(activity).clickMenuItem(R.id.action_set);
-        waitFor("the wallpaper", () -> shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM) != null);
-        Bitmap wallpaper = shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM);
+        waitFor("the wallpaper", () -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        Bitmap wallpaper = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
         int text3 = 0;
         for (int x = 0; x < wallpaper.getWidth(); x++) {
             for (int y = 0; y < wallpaper.getHeight(); y++) {

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.support.v7.view.menu.MenuBuilder;
+import android.view.Window;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -20,9 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -38,10 +39,7 @@ import me.picbox.testing.Ui;
 public class UserFavoriteFragmentTest {
     static FragmentContainerActivity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().visible().get();
-        // lets the first frame run (the options menu is made on it), as it would before any reply comes
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return activity;
+        return Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().visible().get();
     }
 
     static int countFavorites(ParseUser user, String wallpaperId) throws Exception {
@@ -78,7 +76,11 @@ public class UserFavoriteFragmentTest {
         Ui.waitFor("the favourite on the server", 10000, () -> countFavorites(user, wallpaperId) == 1);
 
         UserFavoriteFragment.start(main);
-        UserFavoriteFragment favorites = (UserFavoriteFragment) next().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        // binding the list needs the options menu: make it before the window's first layout, whenever the reply comes
+        ActivityController<FragmentContainerActivity> controller = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create().start().postCreate(null).resume();
+        controller.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new MenuBuilder(controller.get()));
+        UserFavoriteFragment favorites = (UserFavoriteFragment) controller.visible().get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         Ui.waitFor("the favourites", 10000, () -> favorites.adapter.getDataCount() > 0);
         int pos = 0;
         while (!favorites.adapter.getFavorite(pos).wallpaper.objectId.equals(wallpaperId)) {
