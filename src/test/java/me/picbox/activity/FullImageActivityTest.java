@@ -20,10 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import me.picbox.R;
+import me.picbox.testing.Ui;
 import me.picbox.model.HomeData;
 import me.picbox.social.model.Wallpaper;
 import me.picbox.testing.Frames;
-import me.picbox.testing.Clock;
 import me.picbox.utils.CacheUtils;
 
 /** Issue 10: the full image view shows the wallpaper, then its set button sets it and closes the screen. */
@@ -36,7 +36,7 @@ public class FullImageActivityTest {
         FullImageActivity.start(Robolectric.buildActivity(MainActivity.class).setup().get(), wp);
         FullImageActivity full = Robolectric.buildActivity(FullImageActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        Clock.waitFor("the image", 20000, () -> full.fullImageView.getDrawable() != null);
+        Ui.waitForClock("the image", 20000, () -> full.fullImageView.getDrawable() != null);
         Frames.play(full, 1000);
         assertEquals(View.GONE, full.progressLayout.getVisibility());
         assertEquals(View.VISIBLE, full.fullviewSetButton.getVisibility());
@@ -44,7 +44,7 @@ public class FullImageActivityTest {
         assertTrue(full.isNotLockedView());
 
         full.fullviewSetButton.performClick();
-        Clock.waitFor("the wallpaper set", 30000, full::isFinishing);
+        Ui.waitForClock("the wallpaper set", 30000, full::isFinishing);
         assertEquals(full.getString(R.string.set_wallpaper_success), ShadowToast.getTextOfLatestToast());
         assertNotNull(shadowOf(WallpaperManager.getInstance(full)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }

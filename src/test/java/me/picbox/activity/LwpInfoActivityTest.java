@@ -17,10 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import me.picbox.R;
+import me.picbox.testing.Ui;
 import me.picbox.model.Lwp;
 import me.picbox.model.LwpListData;
 import me.picbox.social.adapter.LwpListAdapter;
-import me.picbox.testing.Clock;
 import me.picbox.utils.CacheUtils;
 
 /** Issue 9: the live wallpaper's detail screen, started with its "lwp" extra. */
@@ -32,7 +32,7 @@ public class LwpInfoActivityTest {
         Lwp lwp = new Gson().fromJson(CacheUtils.loadText(LwpListAdapter.getTopDownloadUrl()), LwpListData.class).items.get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LwpInfoActivity.class).putExtra("lwp", lwp);
         LwpInfoActivity activity = Robolectric.buildActivity(LwpInfoActivity.class, intent).setup().get();
-        Clock.waitFor("the preview image", 20000, () -> activity.ImageView.getDrawable() instanceof BitmapDrawable
+        Ui.waitForClock("the preview image", 20000, () -> activity.ImageView.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) activity.ImageView.getDrawable()).getBitmap().getWidth() == 480);
         assertTrue(activity.favoriteNum.getText().toString().contains(String.valueOf(lwp.favorite)));
         int[] buttons = {R.id.downloadBtn, R.id.wallInfoSetTo, R.id.previewBtn};

@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import me.picbox.social.model.Feed;
+import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 
 import me.picbox.R;
@@ -133,13 +136,16 @@ public class StateContentFragmentTest {
         FragmentContainerActivity own = Robolectric.buildActivity(FragmentContainerActivity.class, next()).setup().get();
         RecyclerView list = (RecyclerView) own.findViewById(R.id.recyclerView);
         Ui.waitFor("my posts", 20000, () -> list.getAdapter() != null && ((FeedlistAdapter) list.getAdapter()).getMode() == 0);
-        int count = ((FeedlistAdapter) list.getAdapter()).getDataCount();
         row(list, 0).findViewById(R.id.deleteBtn).performClick();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         Ui.waitFor("the post gone from the server", 20000, () ->
                 ParseQuery.getQuery("Feed").whereEqualTo("objectId", feedId).count() == 0);
-        Ui.waitFor("the list without it", 20000, () -> ((FeedlistAdapter) list.getAdapter()).getDataCount() == count - 1);
+        // the list reloads from the server (a full page stays full): the post is no longer in it
+        Ui.waitFor("the list without it", 20000, () -> {
+            List<Feed> feeds = ReflectionHelpers.getField(list.getAdapter(), "feeds");
+            return feeds.stream().noneMatch(feed -> feedId.equals(feed.objectId));
+        });
     }
 
     @Test

@@ -44,7 +44,6 @@ import me.picbox.base.BaseApplication;
 import me.picbox.model.HomeData;
 import me.picbox.social.model.Wallpaper;
 import me.picbox.testing.SignIn;
-import me.picbox.testing.Clock;
 import me.picbox.testing.Ui;
 import me.picbox.utils.CacheUtils;
 
@@ -183,7 +182,7 @@ public class WpInfoListFragmentTest {
         page.wallInfoSetTo.performClick();
         SetWallpaperActivity set = Robolectric.buildActivity(SetWallpaperActivity.class, next()).setup().get();
         android.app.WallpaperManager manager = android.app.WallpaperManager.getInstance(set);
-        Clock.waitFor("the wallpaper set", 30000, () -> set.isFinishing());
+        Ui.waitForClock("the wallpaper set", 30000, () -> set.isFinishing());
         assertEquals(set.getString(R.string.set_wallpaper_complete), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM).getWidth() > 0);
     }

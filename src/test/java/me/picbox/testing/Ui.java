@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -21,9 +22,26 @@ public final class Ui {
 
     /** Idles the main looper until the condition holds; fails after the timeout. */
     public static void waitFor(String what, long timeoutMs, Callable<Boolean> condition) throws Exception {
+        waitFor(what, timeoutMs, condition, false);
+    }
+
+    /**
+     * Like waitFor, but moves Robolectric's clock on as real time passes, so delayed messages (Picasso
+     * delivers its results 200 ms late) arrive.
+     */
+    public static void waitForClock(String what, long timeoutMs, Callable<Boolean> condition) throws Exception {
+        waitFor(what, timeoutMs, condition, true);
+    }
+
+    private static void waitFor(String what, long timeoutMs, Callable<Boolean> condition, boolean clock)
+            throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (clock) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (condition.call()) {
                 return;
             }
