@@ -4,7 +4,9 @@
  * provider "authorizes" one local account at once. The token for an account is
  * "local-<authType>-<id>"; the stand-in backend's auth adapters accept exactly that pair.
  * Parse logins go through the real Parse SDK's ParseUser.logInWithInBackground(authType, authData)
- * with authData {id, access_token} (plus any provider fields passed in).
+ * with authData {id, access_token} (plus any provider fields passed in). Each account's picture
+ * is a solid square from the stand-in server's image route, which the setting avatar_url in
+ * localsignin/local_accounts.properties (stubs/resources/) points at.
  */
 package localsignin;
 
@@ -12,8 +14,10 @@ import com.parse.LogInCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -44,6 +48,19 @@ public final class LocalAccounts {
     /** The display name of the provider's local account. */
     public static String name(String provider) {
         return "Local " + provider + " user";
+    }
+
+    /** The URL of the provider's local account picture, in a colour of its own. */
+    public static String avatar(String provider) {
+        Properties settings = new Properties();
+        InputStream in = LocalAccounts.class.getClassLoader().getResourceAsStream("localsignin/local_accounts.properties");
+        try {
+            settings.load(in);
+            in.close();
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read localsignin/local_accounts.properties", e);
+        }
+        return settings.getProperty("avatar_url") + "/" + String.format("%06x", id(provider).hashCode() & 0xffffff) + "/160x160.png";
     }
 
     public static String token(String authType, String id) {

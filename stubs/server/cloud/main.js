@@ -236,11 +236,13 @@ Parse.Cloud.define('newFansMsgList', async (req) => {
   return out;
 });
 
+// Messages to everyone (no 'to'), and signed in, the user's own too.
 Parse.Cloud.define('systemMsgList', async (req) => {
-  const me = needUser(req);
+  const me = req.user;
   const ctx = ctxOf(req);
   const st = await R.viewerState(me);
-  const q = new Parse.Query('SystemMsg').equalTo('to', me).include('user')
+  const toAll = new Parse.Query('SystemMsg').doesNotExist('to');
+  const q = (me ? Parse.Query.or(new Parse.Query('SystemMsg').equalTo('to', me), toAll) : toAll).include('user')
     .include('feed').include('feed.user').include('feed.wallpaper').include('feed.wallpaper.user').descending('createdAt');
   const rows = await R.paged(q, ctx.page, PAGE).find(M);
   const out = [];

@@ -1,9 +1,10 @@
-// The seed data set, loaded into an empty database at start: users, categories, albums,
-// wallpapers (each with its uploader's feed), live wallpapers, daily picks, and some follows,
-// comments, raises and favourites. Later changes by the app stay in the database.
+// The seed data set, loaded into an empty database at start: users, categories, albums, a system
+// message to everyone, wallpapers (each with its uploader's feed), live wallpapers, daily picks,
+// and some follows, comments, raises and favourites. Later changes by the app stay in the database.
 'use strict';
 const crypto = require('crypto');
 const Parse = require('parse/node');
+const R = require('./render');
 const M = { useMasterKey: true };
 
 const USERS = [
@@ -73,8 +74,10 @@ async function seedIfEmpty() {
   const albums = [];
   for (let i = 0; i < ALBUMS.length; i++) {
     const [title, descript, color] = ALBUMS[i];
-    albums.push(await new Parse.Object('Album').save({ title, descript, color, sort: i + 1 }, M));
+    albums.push(await new Parse.Object('Album').save({ title, descript, color, sort: i + 1, cover: R.img(color, 720, 405), smallImg: R.img(color, 240, 135) }, M));
   }
+  // A system message to everyone (no 'to'): what signed-out users find under Messages.
+  await new Parse.Object('SystemMsg').save({ title: 'New albums', content: 'Four new albums are in: have a look.', action: 'android.intent.action.VIEW', uri: R.CONTENT + '/page/album/' + albums[0].id + '.html' }, M);
 
   const wps = [];
   const feeds = [];

@@ -94,7 +94,7 @@ public class Tencent {
             profile.put("ret", 0);
             profile.put("nickname", LocalAccounts.name(LocalAccounts.QQ));
             profile.put("gender", "");
-            profile.put("figureurl_qq_2", "");
+            profile.put("figureurl_qq_2", LocalAccounts.avatar(LocalAccounts.QQ));
             listener.onComplete(profile);
         } catch (JSONException e) {
             listener.onJSONException(e);

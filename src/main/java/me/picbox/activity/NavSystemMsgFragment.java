@@ -6,7 +6,7 @@ import me.picbox.R;
 /**
  * System-message list shown to signed-out users from the drawer.
  */
-class NavSystemMsgFragment extends MsgSystemFragment {
+public class NavSystemMsgFragment extends MsgSystemFragment {
 
     final DrawerItemClickListener parent;
 

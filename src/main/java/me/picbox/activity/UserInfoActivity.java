@@ -42,7 +42,6 @@ public class UserInfoActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_user_info);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setTitle(R.string.user_profile);
         }
         user = (User) getIntent().getSerializableExtra("user");
         userAvatar = (CircleImageView) findViewById(R.id.userAvatar);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -17,11 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import me.picbox.R;
 import me.picbox.base.AppPrefs;
 import me.picbox.base.BaseApplication;
 import me.picbox.fragment.HomeFragment;
 import me.picbox.fragment.WpFragment;
+import me.picbox.social.adapter.MsgSystemListAdapter;
 import me.picbox.testing.Frames;
 import me.picbox.testing.Ui;
 import me.picbox.utils.ThemeUtils;
@@ -72,6 +77,25 @@ public class MainActivityTest {
         Ui.settle(200);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
         assertEquals(main.getString(R.string.app_name), main.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void loggedOutMessagesShowTheSystemMessagesFromTheServer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.drawer.openDrawer();
+        Frames.play(main, 600);
+        main.findViewById(R.id.pager_fragment_msg).performClick();
+        Frames.play(main, 600);
+        Fragment messages = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(messages instanceof NavSystemMsgFragment);
+        assertEquals(main.getString(R.string.title_fragment_msg_system), main.getSupportActionBar().getTitle());
+        RecyclerView list = (RecyclerView) messages.getView().findViewById(R.id.recyclerView);
+        MsgSystemListAdapter adapter = (MsgSystemListAdapter) list.getAdapter();
+        Ui.waitFor("the system messages", 20000, () -> adapter.getMode() == 0 && adapter.getDataCount() > 0);
+        Frames.play(main, 300);
+        List<String> texts = new ArrayList<>();
+        Ui.texts(list, texts);
+        assertTrue(texts.toString(), texts.contains("New albums"));
     }
 
     @Test

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -113,6 +116,17 @@ public class HomeFragmentTest {
         bannerPager.getChildAt(0).performClick();
         Intent op = next();
         assertEquals(home.homeData.opDatas.get(0).uri, op.getDataString());
+    }
+
+    @Test
+    public void albumShowsItsCoverAndTitleFromTheServer() throws Exception {
+        HomeFragment home = home(startMain());
+        home.specialCommendListView.performItemClick(null, 0, 0);
+        WpAlbumInfoActivity album = Robolectric.buildActivity(WpAlbumInfoActivity.class, next()).setup().get();
+        CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) album.findViewById(R.id.collapsingToolbar);
+        Ui.waitForClock("the album's title", 20000, () -> home.homeData.albums.get(0).title.equals(String.valueOf(toolbar.getTitle())));
+        ImageView cover = (ImageView) album.findViewById(R.id.viewCover);
+        assertEquals(720, ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -27,6 +27,7 @@ import java.net.URL;
 
 import me.picbox.R;
 import me.picbox.activity.FragmentContainerActivity;
+import me.picbox.activity.MainActivity;
 import me.picbox.activity.ParamMap;
 import me.picbox.activity.UserInfoActivity;
 import me.picbox.base.BaseApplication;
@@ -69,11 +70,20 @@ public class SocialLoginTest {
         assertCarriesOn(activity);
     }
 
+    /** QQ: the stored avatar is a picture the server serves, and the main screen starts again with that user. */
     @Test
     public void qq() throws Exception {
         UserInfoActivity activity = askToLogIn();
         SignIn.pick(R.id.menu_qq);
         assertCarriesOn(activity);
+        String id = ParseUser.getCurrentUser().getObjectId();
+        String[] avatar = new String[1];
+        Ui.waitFor("the QQ profile on the server", 10000, () ->
+                (avatar[0] = ParseQuery.getQuery("_User").get(id).getString("avatar")) != null);
+        assertEquals("image/png", new URL(avatar[0]).openConnection().getContentType());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(ParseUser.getCurrentUser().getString("name"),
+                ((TextView) main.findViewById(R.id.default_profile_name)).getText().toString());
     }
 
     /** The authorize page of the stand-in server redirects with a code; the WebView's redirect completes the login. */

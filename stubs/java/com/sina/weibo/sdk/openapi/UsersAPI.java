@@ -32,7 +32,7 @@ public class UsersAPI {
             user.put("id", uid);
             user.put("screen_name", LocalAccounts.name(LocalAccounts.SINA));
             user.put("gender", "m");
-            user.put("avatar_large", "");
+            user.put("avatar_large", LocalAccounts.avatar(LocalAccounts.SINA));
             listener.onComplete(user.toString());
         } catch (JSONException e) {
             listener.onWeiboException(new WeiboException(e.getMessage(), e));
