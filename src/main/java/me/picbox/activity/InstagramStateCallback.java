@@ -48,8 +48,10 @@ class InstagramStateCallback implements FunctionCallback<String>
 		{
 			if (AppConfig.DebugFlags)
 			{
-				Log.e("Activity-Base", t.getMessage(), e);
+				Log.e("Activity-Base", t.getMessage(), t);
 			}
+			activity.setResult(-2);
+			activity.finish();
 		}
 	}
 
