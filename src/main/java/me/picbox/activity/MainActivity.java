@@ -192,13 +192,13 @@ public class MainActivity extends BaseActivity {
                         .load(R.drawable.ic_sex_male_white_24dp)
                         .resize(9999, (int) avatarSize)
                         .centerInside()
-                        .into(levelIcon);
+                        .into(sexIcon);
             } else {
                 com.squareup.picasso.Picasso.with(this)
                         .load(R.drawable.ic_sex_female_white_24dp)
                         .resize(9999, (int) avatarSize)
                         .centerInside()
-                        .into(levelIcon);
+                        .into(sexIcon);
             }
             com.squareup.picasso.Picasso.with(this)
                     .load(this.currentUser.avatar)
