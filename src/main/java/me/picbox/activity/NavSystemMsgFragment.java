@@ -10,6 +10,10 @@ public class NavSystemMsgFragment extends MsgSystemFragment {
 
     final DrawerItemClickListener parent;
 
+    public NavSystemMsgFragment() {
+        this.parent = null;
+    }
+
     NavSystemMsgFragment(DrawerItemClickListener parent) {
         this.parent = parent;
     }
