@@ -73,7 +73,7 @@ public class UploadActivity extends SwipeBackActivity {
 		
 	    // Binds only when no binder is held yet. The application object acts as the connection.
 	    if (BaseApplication.getInstance().getPublishFeedBinder()==null) {
-	    	bindService(new Intent(this, PublishFeedService.class), BaseApplication.getInstance(), Context.BIND_AUTO_CREATE);
+	    	getApplicationContext().bindService(new Intent(this, PublishFeedService.class), BaseApplication.getInstance(), Context.BIND_AUTO_CREATE);
 		}
 		CropFragment cropFragment  =new CropFragment();
 		Bundle args=new Bundle();
