@@ -179,14 +179,21 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
     }
 
     public void saveImage(Bitmap bitmap) {
+        FileOutputStream fOut = null;
         try {
             File file = new File(BaseApplication.IMG_DOWNLOAD_PATH+"/"+System.currentTimeMillis()+".jpg");
             file.createNewFile();
-            FileOutputStream fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
         } catch (Exception e) {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (Exception ignored) {
+                }
+            }
             Toast.makeText(this, "img save error!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -312,6 +319,7 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
     public void onDestroy() {
         super.onDestroy();
         BaseApplication.getInstance().getPicasso().cancelTag((Object) sourceUri);
+        executor.shutdown();
         // currentBitmap is recycled only when it is not the bitmap still held by image.
         if (currentBitmap != null && currentBitmap != image.getBitmap()) {
             currentBitmap.recycle();
