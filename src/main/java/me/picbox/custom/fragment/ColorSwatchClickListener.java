@@ -14,6 +14,8 @@ class ColorSwatchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unboxes the Integer set as the tag in FontColorFragment.onCreateView.
         int color = (int)v.getTag();
-        fragment.graffitiView.getFocusGraffitiText().setTextColor(color);
+        if (fragment.graffitiView.getFocusGraffitiText() != null) {
+            fragment.graffitiView.getFocusGraffitiText().setTextColor(color);
+        }
     }
 }
