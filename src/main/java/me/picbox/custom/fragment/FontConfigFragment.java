@@ -51,7 +51,9 @@ public class FontConfigFragment extends Fragment implements View.OnClickListener
         this.reset.setOnClickListener(this);
         this.opacitySeekBar.setOnProgressChangeListener(new OpacitySeekListener2(this));
         // progress is the transparency in percent
-        this.opacitySeekBar.setProgress(100 - (int) (focusText.getAlpha() / 2.55));
+        if (focusText != null) {
+            this.opacitySeekBar.setProgress(100 - (int) (focusText.getAlpha() / 2.55));
+        }
     }
 
     @Override
