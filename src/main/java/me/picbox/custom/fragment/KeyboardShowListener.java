@@ -16,8 +16,8 @@ class KeyboardShowListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.selectButton(fragment.keyboardButton);
         InputMethodManager imm = (InputMethodManager) fragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Highlights the keyboard button first; SHOW_IMPLICIT marks the request as not made
+        // Highlights the keyboard button first; no flags marks the request as made
         // explicitly by the user.
-        imm.showSoftInput(fragment.editText, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(fragment.editText, 0);
     }
 }
