@@ -86,9 +86,9 @@ class FontNameReader {
                         {
                             int strLength = readShortAt(table, record + 8);
                             int strPos = readShortAt(table, record + 10) + strOffset;
-                            // Records whose string does not end before the end of the table are
+                            // Records whose string runs past the end of the table are
                             // skipped, and the scan continues.
-                            if (strPos < 0 || strPos + strLength >= table.length) {
+                            if (strPos < 0 || strPos + strLength > table.length) {
                                 continue;
                             }
                             return new String(table, strPos, strLength);
@@ -100,6 +100,13 @@ class FontNameReader {
 
         } catch (IOException ioe) {
 
+        } finally {
+            if (file != null) {
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return null;
