@@ -59,7 +59,7 @@ public class InputTextDialog {
     public void dismiss() {
         InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(contentView.getWindowToken(), 0);
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
