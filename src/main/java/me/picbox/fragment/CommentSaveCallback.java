@@ -24,6 +24,9 @@ class CommentSaveCallback implements SaveCallback {
         if (e != null && AppConfig.DebugFlags) {
             Log.e("wallpaper", e.getMessage(), e);
         }
+        if (e != null) {
+            return;
+        }
         // The new comment is inserted at the top of the list.
         feedCommentFragment.adapter.addComment(0, comment);
         feedCommentFragment.isRefreshing = true;
@@ -35,6 +38,9 @@ class CommentSaveCallback implements SaveCallback {
         intent.putExtra("sendCommentNumber", feedCommentFragment.pendingScrollPosition);
         // Each save replaces the result with the running count, so the caller gets the latest
         // total.
-        feedCommentFragment.getActivity().setResult(Activity.RESULT_OK, intent);
+        Activity activity = feedCommentFragment.getActivity();
+        if (activity != null) {
+            activity.setResult(Activity.RESULT_OK, intent);
+        }
     }
 }
