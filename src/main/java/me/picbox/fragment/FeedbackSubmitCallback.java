@@ -19,6 +19,13 @@ class FeedbackSubmitCallback implements SaveCallback {
     public void done(ParseException e) {
         // The dialog is dismissed before the activity finishes, so it does not outlive its window.
         progressDialog.dismiss();
+        if (feedbackFragment.getActivity() == null) {
+            return;
+        }
+        if (e != null) {
+            Toast.makeText(feedbackFragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(feedbackFragment.getContext(), R.string.send_comment_success, Toast.LENGTH_SHORT).show();
         feedbackFragment.getActivity().finish();
     }
