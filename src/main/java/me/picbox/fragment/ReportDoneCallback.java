@@ -20,6 +20,10 @@ class ReportDoneCallback implements SaveCallback {
     @Override
     public void done(ParseException parseException) {
         try {
+            if (parseException != null) {
+                Toast.makeText(fragment.getContext(), parseException.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The toast is shown before finish() while the fragment still has its context.
             Toast.makeText(fragment.getContext(), R.string.msg_submit_successfully, Toast.LENGTH_SHORT).show();
             fragment.getActivity().finish();
