@@ -32,9 +32,12 @@ class SaveCropThread extends Thread {
                 cachedFile.delete();
             }
             FileOutputStream out = new FileOutputStream(cachedFile);
-            cropBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                cropBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             // Set before message 1 is sent, because the handler reads it.
             cropFragment.cachedImagePath = cachedFile.getAbsolutePath();
         } catch (Exception e) {
