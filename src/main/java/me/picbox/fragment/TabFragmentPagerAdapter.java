@@ -19,6 +19,7 @@ public abstract class TabFragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
     private FragmentTransaction currentTransaction = null;
     private Fragment currentFragment = null;
+    private int containerId;
 
     public TabFragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
@@ -31,9 +32,9 @@ public abstract class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     public String makeFragmentName(int position) {
-        // The hashCode keeps tags from two adapters apart: position 2 with hash 12345 gives
-        // "v_12345_frag_2".
-        return "v_" + this.hashCode() + "_frag_" + position;
+        // The container id keeps tags from two adapters apart: position 2 in container 12345
+        // gives "v_12345_frag_2".
+        return "v_" + containerId + "_frag_" + position;
     }
 
     public Fragment findFragmentByPosition(int position) {
@@ -72,6 +73,7 @@ public abstract class TabFragmentPagerAdapter extends PagerAdapter {
         }
 
         getItemId(position);
+        containerId = container.getId();
         // Do we already have this fragment?
         String name = makeFragmentName(position);
 
