@@ -110,6 +110,7 @@ public class UploadFragment extends Fragment implements CompoundButton.OnChecked
             // try.
             if (binder == null)
                 return;
+            isUploading = true;
             // The result is null, "twitter", "facebook" or "twitter,facebook", with twitter always
             // first.
             String shareTos = null;
