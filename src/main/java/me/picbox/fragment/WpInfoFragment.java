@@ -255,6 +255,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
         }
 
         if (!feed.isRaise) {
+            addSelfToRaiseUsers();
             feed.isRaise = true;
             if (isUserAction)
                 playRaiseAnimation(likeBtn, feed.isRaise);
@@ -262,7 +263,6 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
                 likeBtn.setSelected(feed.isRaise);
             }
             saveRaiseFeed();
-            addSelfToRaiseUsers();
         }
 
         // The displayed count rises by one after the server save has been started.
@@ -291,9 +291,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
                 }
                 feed.raiseUsers = newUser;
 
-                feed.raises += 1;
                 feed.isRaise = true;
-                wallInfoLikeNum.setText(String.format(context.getText(R.string.string_format_raise).toString(), feed.raises));
             }
         } else {
             User.login(getActivity(), null);
@@ -378,9 +376,9 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
             if (isSendComment && sendCommentNumber > 0) {
                 if (feed != null) {
                     feed.comments += sendCommentNumber;
+                    int commentTextRes = feed.comments != 0 ? R.string.string_format_comment : R.string.string_format_comment_no;
+                    wallInfoCommentNum.setText(String.format(context.getText(commentTextRes).toString(), feed.comments));
                 }
-                int commentTextRes = feed.comments != 0 ? R.string.string_format_comment : R.string.string_format_comment_no;
-                wallInfoCommentNum.setText(String.format(context.getText(commentTextRes).toString(), feed.comments));
             }
         }
     }
