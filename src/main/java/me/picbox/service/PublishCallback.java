@@ -40,7 +40,7 @@ class PublishCallback implements FunctionCallback<String> {
 	 * is a separate "shareTo" cloud call whose result is not awaited.
 	 */
 	public void onUploadDone(String fid, ParseException e) {
-		if (shareTargets != null) {
+		if (e == null && shareTargets != null) {
 			for (String platform : shareTargets) {
 				if (platform.equals("facebook")) {
 					Map<String, Object> params = new HashMap<String, Object>();
