@@ -16,11 +16,13 @@ class CommentPageCallback implements FunctionCallback {
         }
 
         /**
-         * page rises by one on every reply, even a null or empty one. Unlike
+         * page rises by one on every non-null reply, even an empty one. Unlike
          * WallpaperPageCallback, a null result sets no mode.
          */
         public void handleNextPage(List<Object> result, ParseException exception) {
-            adapter.page = adapter.page + 1;
+            if (result != null) {
+                adapter.page = adapter.page + 1;
+            }
             adapter.loading = false;
             if (result != null && result.size() > 0) {
                 Gson gson = new Gson();
