@@ -74,7 +74,7 @@ public class DailyListAdapter extends PagerListAdapter<DailyListData> {
         titleView.setText(daily.title);
         GridLayout grideLayout = (GridLayout) v.findViewById(R.id.wallpaperGrid);
         // Binds only as many cells as both the wallpaper list and the grid have; any other cells
-        // are left untouched.
+        // are cleared of their image and click listener.
         for (int i = 0; i < daily.wps.size() && i < grideLayout.getChildCount(); i++) {
 
             Wallpaper wp = daily.wps.get(i);
@@ -90,6 +90,12 @@ public class DailyListAdapter extends PagerListAdapter<DailyListData> {
             image.setTag(i);
             image.setOnClickListener(new DailyWallpaperClickListener(this, daily));
 
+        }
+        for (int i = daily.wps.size(); i < grideLayout.getChildCount(); i++) {
+            SquaredImageView image = (SquaredImageView)((ViewGroup)grideLayout.getChildAt(i)).getChildAt(0);
+            Picasso.with(context).cancelRequest(image);
+            image.setImageDrawable(null);
+            image.setOnClickListener(null);
         }
     }
 
