@@ -17,8 +17,10 @@ class FansMoreLoadCallback implements FunctionCallback {
     }
 
     public void onMoreUsersLoaded(List<Object> result, ParseException e) {
-        // pageIndex advances on every response, including null or empty ones.
-        adapter.pageIndex += 1;
+        // pageIndex advances on every successful response, including empty ones.
+        if (e == null) {
+            adapter.pageIndex += 1;
+        }
         adapter.loading = false;
 
 
