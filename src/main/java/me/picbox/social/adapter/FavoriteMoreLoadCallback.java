@@ -19,11 +19,14 @@ class FavoriteMoreLoadCallback implements FunctionCallback<List<Object>> {
     }
 
     /**
-     * page advances even when the call fails or returns nothing.
+     * page advances when the call succeeds, even if it returns nothing.
      */
     public void handleMoreFavorites(List<Object> objects, ParseException e) {
-        adapter.page += 1;
         adapter.loading = false;
+        if (e != null) {
+            return;
+        }
+        adapter.page += 1;
         // A null or empty page counts as the end: the footer hides its progress bar and shows the
         // no-more text.
         if (objects != null && objects.size() > 0) {
