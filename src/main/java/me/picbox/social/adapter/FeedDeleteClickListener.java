@@ -24,8 +24,8 @@ class FeedDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked view carries the feed position as its tag
         int position = (Integer)(v.getTag());
-        // The position is fixed now, so the confirm callback reads whatever feed sits at that
-        // index when it runs.
+        // The confirm callback deletes this listener's feed, whatever sits at the position when it
+        // runs.
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(adapter.getContext())
                 .callback(new FeedDeleteConfirmCallback(this, position))
                 .title(R.string.prompt_delete)

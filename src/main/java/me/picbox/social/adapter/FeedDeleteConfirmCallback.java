@@ -21,9 +21,8 @@ class FeedDeleteConfirmCallback extends MaterialDialog.ButtonCallback {
 
     @Override
     public void onPositive(MaterialDialog dialog) {
-        // The position must still be valid in feeds when this runs; list changes after the dialog
-        // opened can shift it.
-        Feed feed = owner.adapter.feeds.get(position);
+        // Uses the feed chosen when the dialog opened; list changes since then do not shift it.
+        Feed feed = owner.feed;
         // A failed upload only exists locally, so clearing the saved data removes it
         if(owner.feed.status == 3) {
             BaseApplication.getInstance().getConfiguration().setStringPref("upload_failure_data","");
