@@ -395,12 +395,14 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
             for (int i = 0; i < viewHolder.feedPics.getChildCount(); i++) {
                 viewHolder.feedPics.getChildAt(i).setTag(R.id.tag_position, position);
                 viewHolder.feedPics.getChildAt(i).setTag(R.id.tag_position_index, i);
+                viewHolder.feedPics.getChildAt(i).setVisibility(i <= feed.relateFeeds.size() ? View.VISIBLE : View.INVISIBLE);
                 // Each child carries its row position and grid index, so one listener class can
                 // tell which picture was tapped.
                 viewHolder.feedPics.getChildAt(i).setOnClickListener(new FeedWallpaperClickListener(this));
             }
         } else {
             viewHolder.toolsLayout.setVisibility(View.VISIBLE);
+            viewHolder.feedPics.setVisibility(View.GONE);
             viewHolder.stateCenter.setVisibility(View.VISIBLE);
             Picasso.with(getContext())
                     .load(feed.wallpaper.image)
