@@ -16,12 +16,15 @@ class FollowMoreLoadCallback implements FunctionCallback<List<Object>> {
     }
 
     /**
-     * page advances even on failure or an empty page. Only a non-empty page is appended and
+     * page advances on any successful response, including an empty page. Only a non-empty page is appended and
      * redrawn, and no end-of-list state is shown.
      */
     public void handleMoreUsers(List<Object> objects, ParseException e) {
-        adapter.page += 1;
         adapter.loading = false;
+        if (e != null || objects == null) {
+            return;
+        }
+        adapter.page += 1;
         if (objects != null && objects.size() > 0) {
             Gson gson = new Gson();
             String usersString = gson.toJson(objects);
