@@ -19,8 +19,8 @@ class FriendLoadMoreCallback implements FunctionCallback<List<Object>> {
     }
 
     public void onPageLoaded(List<Object> results, ParseException e) {
-        // The page counter advances even when the call returned nothing.
-        adapter.page = adapter.page + 1;
+        // The page counter advances when the call succeeds, even when it returned nothing.
+        if (e == null) adapter.page = adapter.page + 1;
         adapter.loading = false;
         if (results != null && results.size() > 0) {
             Gson gson = new Gson();
