@@ -290,7 +290,7 @@ public class LocalImageGridAdapter extends HeaderFooterListAdapter {
                     ImageItemData item = new ImageItemData();
                     // Stored as a file: uri string, which removeItem and deleteSelected parse back
                     // into a path.
-                    item.image = "file://"+f.getPath();
+                    item.image = Uri.fromFile(f).toString();
                     item.smallImg = item.image ;
                     data.items.add(item);
                 }
