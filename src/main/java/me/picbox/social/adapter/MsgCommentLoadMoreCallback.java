@@ -20,9 +20,11 @@ class MsgCommentLoadMoreCallback implements FunctionCallback<List<Object>> {
     }
 
     public void onPageLoaded(List<Object> results, ParseException e) {
-        // The counter advances and loading is cleared on every response, including null or empty
-        // ones.
-        adapter.currentPage = adapter.currentPage + 1;
+        // The counter advances on every response without an error, including null or empty ones;
+        // loading is cleared on every response.
+        if (e == null) {
+            adapter.currentPage = adapter.currentPage + 1;
+        }
         adapter.loading = false;
         // Only a non-empty page is added, and only that triggers a full notifyDataSetChanged.
         if (results != null && results.size() > 0) {
