@@ -20,9 +20,11 @@ class NewFansLoadMoreCallback implements FunctionCallback<List<Object>> {
     }
 
     public void onPageLoaded(List<Object> results, ParseException e) {
-        // The counter advances and loading is cleared on every response, including null or empty
-        // ones.
-        adapter.currentPage = adapter.currentPage + 1;
+        // Loading is cleared on every response, but the counter advances only on a successful
+        // one.
+        if (e == null && results != null) {
+            adapter.currentPage = adapter.currentPage + 1;
+        }
         adapter.loading = false;
         // Only a non-empty page is added, and only that triggers a full notifyDataSetChanged.
         if (results != null && results.size() > 0) {
