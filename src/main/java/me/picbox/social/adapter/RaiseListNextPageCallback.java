@@ -21,8 +21,11 @@ class RaiseListNextPageCallback implements FunctionCallback {
     }
 
     public void handleNextPage(List<Object> raiseList, ParseException e) {
-        // Advances even on a null or empty page, so the next request moves past it.
-        adapter.page++;
+        // Advances even on a null or empty page, so the next request moves past it,
+        // but stays on the page when the request failed so it is requested again.
+        if (e == null) {
+            adapter.page++;
+        }
         adapter.loading = false;
         if(raiseList != null && raiseList.size() > 0){
             Gson gson = new Gson();
