@@ -20,9 +20,11 @@ class RaiseLoadMoreCallback implements FunctionCallback<List<Object>> {
     }
 
     public void onPageLoaded(List<Object> results, ParseException e) {
-        // The counter advances and loading is cleared on every response, including null or empty
-        // ones.
-        adapter.pageIndex = adapter.pageIndex + 1;
+        // The counter advances only when no error is reported; loading is cleared on every response,
+        // including null or empty ones.
+        if (e == null) {
+            adapter.pageIndex = adapter.pageIndex + 1;
+        }
         adapter.loading = false;
         // Only a non-empty page is added, and only that triggers a full notifyDataSetChanged.
         if (results != null && results.size() > 0) {
