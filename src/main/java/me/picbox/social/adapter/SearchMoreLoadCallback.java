@@ -16,11 +16,13 @@ class SearchMoreLoadCallback implements FunctionCallback<List<Object>> {
     }
 
     /**
-     * page advances even on failure or an empty page. Only a non-empty page is appended and
+     * page advances on any successful load, even an empty page. Only a non-empty page is appended and
      * redrawn; nothing marks the end of the results.
      */
     public void handleMoreSearchResults(List<Object> objects, ParseException e) {
-        adapter.page += 1;
+        if (e == null) {
+            adapter.page += 1;
+        }
         adapter.loading = false;
         if (objects != null && objects.size() > 0) {
             Gson gson = new Gson();
