@@ -16,11 +16,13 @@ class SystemMsgQueryCallback implements FunctionCallback {
     }
 
     /**
-     * Advances the page index and clears the loading flag on every result, including errors and
-     * empty lists.
+     * Advances the page index on every result without an error, including empty lists, and clears
+     * the loading flag on every result.
      */
     public void handleResult(List<Object> msgs, ParseException error) {
-        adapter.pageIndex++;
+        if (error == null) {
+            adapter.pageIndex++;
+        }
         adapter.loading = false;
 
         // Only a non-empty list adds data; null or empty results leave the adapter unchanged.
