@@ -111,15 +111,19 @@ public class UserFansListAdapter extends HeaderFooterListAdapter {
         Picasso.with(getContext()).load(data.avatar).placeholder(R.drawable.default_avatar).into(item.userAvatar);
         item.userAvatar.setOnClickListener(new OpenUserInfoListener(this, data));
         item.userName.setText(data.name);
-        // The time is written only when createdAt is non-empty.
+        // The time is written when createdAt is non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(data.createdAt))
             item.time.setText(data.createdAt(getContext().getString(R.string.date_format, "yyyy-MM-dd HH:mm:ss")));
+        else
+            item.time.setText("");
         item.followBtn.bindUser(getContext(), data);
         item.userSex.setSelected(data.sex == 0);
 
         // The follow button is hidden on the row of the signed-in user.
         if (BaseApplication.getInstance().isCurrentUser(data.objectId)) {
             item.followBtn.setVisibility(View.INVISIBLE);
+        } else {
+            item.followBtn.setVisibility(View.VISIBLE);
         }
     }
 
