@@ -87,10 +87,12 @@ public class UserFollowListAdapter extends HeaderFooterListAdapter {
                 .into(holder.userAvatar);
         holder.userAvatar.setOnClickListener(new FollowUserClickListener(this,user));
         holder.userName.setText(user.name);
-        // When createdAt is empty the time view is not touched, so a recycled holder keeps the
-        // text it already had.
+        // When createdAt is empty the time view is cleared, so a recycled holder does not keep
+        // the text it already had.
         if (!TextUtils.isEmpty(user.createdAt)) {
             holder.time.setText(user.createdAt(getContext().getString(2131099842, "yyyy-MM-dd HH:mm:ss")));
+        } else {
+            holder.time.setText("");
         }
 
         holder.followBtn.bindUser(getContext(), user);
