@@ -21,9 +21,11 @@ class UserListNextPageCallback implements FunctionCallback {
     }
 
     public void handleNextPage(List<Object> objects, ParseException e) {
-        // Counted up even when the page is null or empty, so the next request asks for the
-        // following page.
-        adapter.pageIndex++;
+        // Counted up on success even when the page is null or empty, so the next request asks
+        // for the following page.
+        if (e == null) {
+            adapter.pageIndex++;
+        }
         adapter.loading = false;
         if(objects != null && objects.size() > 0){
             Gson gson = new Gson();
