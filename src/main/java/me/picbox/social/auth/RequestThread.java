@@ -52,6 +52,11 @@ class RequestThread extends Thread {
 				if (reader != null) {
 					reader.close();
 				}
+				client.getConnectionManager().shutdown();
+			}
+			int status = httpResponse.getStatusLine().getStatusCode();
+			if (status < 200 || status >= 300) {
+				throw new Exception("HTTP " + status + ": " + sb.toString());
 			}
 			// onComplete runs on this worker thread, not the main thread.
 			if (listener != null) {
