@@ -315,10 +315,13 @@ public class User extends BaseObject {
         file.saveInBackground(new SaveCallback() {
             @Override
             public void done(ParseException e) {
-                // On upload failure the callback is never called.
+                // On upload failure the callback receives the error.
                 if (e != null) {
                     if (AppConfig.DebugFlags) {
                         Log.e("wallpaper", e.getMessage(), e);
+                    }
+                    if (callback != null) {
+                        callback.done(e);
                     }
                 } else {
                     // Stores both the URL string and the file reference. The URL is read only
