@@ -110,7 +110,8 @@ public class ImageUtils {
 			}
 		}
 
-		sampleBitmap.recycle();
+		if (sampleBitmap != sourceBitmap)
+			sampleBitmap.recycle();
 
 		int major2 = 0;
 		for (int i = 1; i < colorCount.length; ++i){
