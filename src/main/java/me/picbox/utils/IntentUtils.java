@@ -113,9 +113,10 @@ public class IntentUtils {
         mailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
         mailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
         // NEW_TASK lets this start from a context that is not an Activity.
-        mailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent chooserIntent = Intent.createChooser(mailIntent, emailTitle);
+        chooserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(Intent.createChooser(mailIntent, emailTitle));
+            context.startActivity(chooserIntent);
         } catch (android.content.ActivityNotFoundException ex) {
             Toast.makeText(context, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
@@ -208,8 +209,9 @@ public class IntentUtils {
         }
         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, message);
-        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(shareIntent, title));
+        Intent chooserIntent = Intent.createChooser(shareIntent, title);
+        chooserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooserIntent);
     }
 
 
@@ -239,8 +241,12 @@ public class IntentUtils {
         } else {
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("wallpaper://multiscreen"));
             try{
-                intent.setComponent(context.getPackageManager()
-                        .getLaunchIntentForPackage(WALLPAPER_PACKAGE).getComponent());
+                Intent launchIntent = context.getPackageManager()
+                        .getLaunchIntentForPackage(WALLPAPER_PACKAGE);
+                if (launchIntent == null) {
+                    return;
+                }
+                intent.setComponent(launchIntent.getComponent());
                 // The caller's package with dots turned into underscores, for example "me.picbox"
                 // becomes "me_picbox".
                 intent.putExtra("event", context.getPackageName().replace('.', '_'));
