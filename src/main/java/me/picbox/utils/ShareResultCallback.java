@@ -14,7 +14,7 @@ import me.picbox.social.model.ShareItemInfo;
 
 /**
  * Handles the "shareUrl" result by sharing it to the target at index. If the call fails, e is set
- * and nothing is shown.
+ * and share_error is shown.
  */
 class ShareResultCallback implements FunctionCallback<Object> {
 
@@ -53,6 +53,8 @@ class ShareResultCallback implements FunctionCallback<Object> {
             } catch (Exception ex){
                 Toast.makeText(listener.context,R.string.share_error,Toast.LENGTH_SHORT).show();
             }
+        } else {
+            Toast.makeText(listener.context,R.string.share_error,Toast.LENGTH_SHORT).show();
         }
     }
 }
