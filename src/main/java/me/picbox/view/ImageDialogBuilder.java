@@ -112,8 +112,8 @@ public class ImageDialogBuilder {
                 .load(imageUrl)
                 .resize(imageWidth, (imageWidth * 2) / 3)
                 .centerCrop()
-                .placeholder(R.drawable.bitmap_failed_img)
-                .error(R.drawable.bitmap_default_img)
+                .placeholder(R.drawable.bitmap_default_img)
+                .error(R.drawable.bitmap_failed_img)
                 .into(imageView);
         }
         
