@@ -70,7 +70,6 @@ class ScrollerCompat {
         if (useLegacyScroller) {
             return scroller.computeScrollOffset();
         } else {
-            overScroller.computeScrollOffset();
             return overScroller.computeScrollOffset();
         }
     }
