@@ -17,9 +17,9 @@ class SlideOutListener extends AnimatorAdapter {
 
     @Override
     public void onAnimationEnd(final View view) {
-        // Leaves the view parked off screen to the right before the holder leaves
+        // Resets the view's horizontal offset before the holder leaves
         // removeAnimations.
-        ViewCompat.setTranslationX(view, animator.recyclerView.getWidth());
+        ViewCompat.setTranslationX(view, 0);
         animator.dispatchRemoveFinished(holder);
         animator.removeAnimations.remove(holder);
         animator.dispatchFinishedWhenDone();
