@@ -61,7 +61,7 @@ public class ThemeBtn extends Button {
      */
     public void applyPressedStyle() {
         TypedValue typedValue = new TypedValue();
-        getContext().getTheme().resolveAttribute(2130772004, typedValue, false);
+        getContext().getTheme().resolveAttribute(2130772004, typedValue, true);
         strokeWidth = DisplayUtils.dpToPx(getContext(), 2f);
         cornerRadius = DisplayUtils.dpToPx(getContext(), 4f);
 
@@ -75,13 +75,14 @@ public class ThemeBtn extends Button {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // getAction is compared without masking, so only single-pointer down and up events change
-        // the style.
+        // getAction is compared without masking, so only single-pointer down, up and cancel events
+        // change the style.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 applyPressedStyle();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 applyTheme();
                 break;
         }
