@@ -24,7 +24,7 @@ class UnfollowCallback
     public void onFunctionDone(String s, ParseException parseexception)
     {
         if(parseexception != null && AppConfig.DebugFlags)
-            Log.e("FollowBtn", (new StringBuilder()).append("====================================").append(s).toString());
+            Log.e("FollowBtn", (new StringBuilder()).append("====================================").append(parseexception).toString(), parseexception);
         parent.followBtn.refreshState();
     }
 
