@@ -142,6 +142,7 @@ public class UnfollowDialogBuilder {
         } else {
             messageView.setLayoutParams(createLayoutParams(matchParent, dpToPx(100)));
         }
+        messageView.setTextColor(titleColor);
         messageView.setTextSize(16);
         // The title text and "@name？" share one row. A null user name renders as "@null？", and a
         // null user throws at textName.
@@ -247,6 +248,7 @@ public class UnfollowDialogBuilder {
 
         // Only the current field value is read here. Calling setCancelable after show() does not
         // change a dialog that is already showing.
+        dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.show();
         // This must come after show(). AlertDialog installs its own content when it is first
