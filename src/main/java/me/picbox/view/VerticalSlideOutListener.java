@@ -17,9 +17,8 @@ class VerticalSlideOutListener extends AnimatorAdapter {
 
     @Override
     public void onAnimationEnd(final View view) {
-        // Reads the shared itemHeight at end time, which is the value from the most recent
-        // measurement.
-        ViewCompat.setTranslationY(view, -animator.itemHeight);
+        // Resets the slide so the recycled view starts in place.
+        ViewCompat.setTranslationY(view, 0);
         animator.dispatchRemoveFinished(holder);
         animator.removeAnimations.remove(holder);
         animator.dispatchFinishedWhenDone();
