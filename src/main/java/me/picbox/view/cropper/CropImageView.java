@@ -299,6 +299,10 @@ public class CropImageView extends View {
         float ratio = aspectRatioX / (float) aspectRatioY;
         float w = r.width();
         float h = w / ratio;
+        if (Math.abs(r.height() - cropRect.height()) * ratio > Math.abs(r.width() - cropRect.width())) {
+            h = r.height();
+            w = h * ratio;
+        }
         boolean anchorRight = (dragMode & LEFT) != 0;
         boolean anchorBottom = (dragMode & TOP) != 0;
         float maxW = anchorRight ? r.right - imageRect.left : imageRect.right - r.left;
