@@ -25,6 +25,7 @@ public class WallpaperPagerAdapter extends PagerAdapter {
   private FragmentTransaction currentTransaction = null;
   private Fragment currentPrimaryFragment = null;
   private ArrayList<? extends Wallpaper> wallpapers;
+  private int containerId;
 
   public WallpaperPagerAdapter(FragmentManager fragmentManager, ArrayList<? extends Wallpaper> wallpapers) {
     this.fragmentManager = fragmentManager;
@@ -40,12 +41,12 @@ public class WallpaperPagerAdapter extends PagerAdapter {
   }
 
   /**
-   * The tag includes this adapter's hashCode so that two adapters sharing a FragmentManager never
-   * find each other's pages. Example: "v_12345_frag_2".
+   * The tag includes the pager's container id, so a new adapter on the same pager finds the pages
+   * restored from the old one. Example: "v_12345_frag_2".
    */
   public String makeFragmentTag(int position)
   {
-    return "v_" + hashCode() + "_frag_" + position;
+    return "v_" + containerId + "_frag_" + position;
   }
 
   public WpInfoFragment findExistingFragment(int position) {
@@ -89,6 +90,7 @@ public class WallpaperPagerAdapter extends PagerAdapter {
     }
 
     long itemId = getItemId(position);
+    containerId = viewGroup.getId();
 
     String tag = makeFragmentTag(position);
 
