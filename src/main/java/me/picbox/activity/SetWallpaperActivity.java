@@ -107,6 +107,7 @@ public class SetWallpaperActivity extends BaseActivity {
 			 String woImg=wallpaper.downloadImg==null?wallpaper.image:wallpaper.downloadImg;
 			 BaseApplication.getInstance().getPicasso().cancelTag((Object) woImg);
 		 }
+		 executor.shutdown();
 		 super.onDestroy();
 	}
 

@@ -23,6 +23,8 @@ class OpacitySeekListener2 implements DiscreteSeekBar.OnProgressChangeListener {
     public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int progress, boolean fromUser) {
         // The slider is inverted: progress 30 gives alpha 70, and progress 0 gives alpha 100.
         int alpha = 100 - discreteSeekBar.getProgress();
-        fragment.focusText.setTextAlpha(alpha);
+        if (fragment.focusText != null) {
+            fragment.focusText.setTextAlpha(alpha);
+        }
     }
 }

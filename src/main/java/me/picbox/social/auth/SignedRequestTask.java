@@ -39,11 +39,12 @@ class SignedRequestTask extends AsyncTask<Void, Void, AuthResult<String>> {
             final StringBuffer sb = new StringBuffer();
             final HttpClient client = new DefaultHttpClient();
             BufferedReader reader = null;
+            final HttpResponse response;
             try {
                 // Signing happens before execute, so the request is sent in its signed form.
                 ParseTwitterUtils.getTwitter().signRequest(request);
 
-                final HttpResponse response = client.execute(request);
+                response = client.execute(request);
                 reader = new BufferedReader(new InputStreamReader(
                         response.getEntity().getContent(), "utf-8"));
                 // Lines are joined without separators, so line breaks in the response body are
@@ -56,6 +57,11 @@ class SignedRequestTask extends AsyncTask<Void, Void, AuthResult<String>> {
                 if (reader != null) {
                     reader.close();
                 }
+                client.getConnectionManager().shutdown();
+            }
+            int status = response.getStatusLine().getStatusCode();
+            if (status < 200 || status >= 300) {
+                throw new Exception("HTTP " + status + ": " + sb.toString());
             }
             return new AuthResult<String>(sb.toString());
         } catch (Exception e) {
