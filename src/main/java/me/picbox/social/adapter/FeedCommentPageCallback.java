@@ -15,11 +15,13 @@ class FeedCommentPageCallback implements FunctionCallback {
         }
 
         /**
-         * page rises by one on every reply, even a null or empty one. Unlike
+         * page rises by one on every non-null reply, even an empty one. Unlike
          * WallpaperPageCallback, a null result sets no mode, and the exception is not read.
          */
         public void handleNextPage(List<Object> result, ParseException exception) {
-            adapter.page = adapter.page + 1;
+            if (result != null) {
+                adapter.page = adapter.page + 1;
+            }
             adapter.loading = false;
             if (result != null && result.size() > 0) {
                 Gson gson = new Gson();

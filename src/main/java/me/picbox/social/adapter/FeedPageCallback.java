@@ -19,11 +19,13 @@ class FeedPageCallback implements FunctionCallback<List<Object>> {
     }
 
     /**
-     * page is advanced and loading cleared before the results are checked, even when the result is
-     * empty or an exception is passed. The exception is never read.
+     * page is advanced, unless an exception is passed, and loading cleared before the results are
+     * checked, even when the result is empty.
      */
     public void onFeedsLoaded(List<Object> results, ParseException exception) {
-        adapter.page = adapter.page + 1;
+        if (exception == null) {
+            adapter.page = adapter.page + 1;
+        }
         adapter.loading = false;
 
         // For an empty or null result, the header switches from spinner to new-page prompt only
