@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,8 @@ public class MainActivityTest {
 
     @Test
     public void loggedOutMessagesShowTheSystemMessagesFromTheServer() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.drawer.openDrawer();
         Frames.play(main, 600);
         main.findViewById(R.id.pager_fragment_msg).performClick();
@@ -96,6 +98,9 @@ public class MainActivityTest {
         List<String> texts = new ArrayList<>();
         Ui.texts(list, texts);
         assertTrue(texts.toString(), texts.contains("New albums"));
+        // a rotation restores the list
+        controller.recreate();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof NavSystemMsgFragment);
     }
 
     @Test

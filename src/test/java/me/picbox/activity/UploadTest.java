@@ -111,6 +111,8 @@ public class UploadTest {
         ((SwitchCompat) form.findViewById(R.id.switch_share_to_facebook)).setChecked(true);
         assertTrue(((SwitchCompat) form.findViewById(R.id.switch_share_to_facebook)).isChecked());
         shadowOf(upload).clickMenuItem(R.id.item_action);
+        // a second tap before the screen has closed publishes nothing more
+        shadowOf(upload).clickMenuItem(R.id.item_action);
         assertTrue(upload.isFinishing());
         assertEquals(1, BaseApplication.getInstance().getConfiguration().getUploadCount());
 

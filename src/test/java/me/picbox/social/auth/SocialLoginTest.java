@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.parse.ParseQuery;
@@ -84,6 +85,8 @@ public class SocialLoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(ParseUser.getCurrentUser().getString("name"),
                 ((TextView) main.findViewById(R.id.default_profile_name)).getText().toString());
+        ImageView sex = (ImageView) main.findViewById(R.id.drawer_sex);
+        Ui.waitForClock("the sex icon", 10000, () -> sex.getDrawable() != null);
     }
 
     /** The authorize page of the stand-in server redirects with a code; the WebView's redirect completes the login. */
