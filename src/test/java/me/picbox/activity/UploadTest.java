@@ -175,12 +175,7 @@ public class UploadTest {
         SignIn.logIn(main);
         String caption = "retry " + System.nanoTime();
         // the session ends on the server, so the server refuses the file
-        HttpURLConnection logout = (HttpURLConnection) new URL("http://127.0.0.1:1337/parse/logout").openConnection();
-        logout.setRequestMethod("POST");
-        logout.setRequestProperty("X-Parse-Application-Id", "picbox");
-        logout.setRequestProperty("X-Parse-REST-API-Key", "picbox-client");
-        logout.setRequestProperty("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
-        assertEquals(200, logout.getResponseCode());
+        SignIn.endSession();
         UploadActivity upload = cropper(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo)));
         shadowOf(upload).clickMenuItem(R.id.action_done);
         Ui.waitFor("the caption screen", 10000, () -> current(upload) instanceof UploadFragment

@@ -28,6 +28,7 @@ import me.picbox.activity.FragmentContainerActivity;
 import me.picbox.activity.ParamMap;
 import me.picbox.activity.UserInfoActivity;
 import me.picbox.social.model.User;
+import me.picbox.testing.SignIn;
 import me.picbox.testing.Ui;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +101,7 @@ public class FeedCommentFragmentTest {
     }
 
     @Test
-    public void blankCommentIsNotSent() throws Exception {
+    public void blankOrRefusedCommentIsNotSent() throws Exception {
         String wid = commentedWallpaper();
         FeedCommentFragment f = open(wid);
         f.wpCommentEditText.setText("   ");
@@ -110,5 +111,13 @@ public class FeedCommentFragmentTest {
         assertEquals(1, f.adapter.getDataCount());
         assertNull(shadowOf(f.getActivity()).getResultIntent());
         assertEquals(1, comments(wid));
+
+        // a comment the server refuses is not shown or counted as sent
+        SignIn.endSession();
+        f.wpCommentEditText.setText("refused");
+        f.wpCommentSendButton.performClick();
+        Ui.settle(2000);
+        assertEquals(1, f.adapter.getDataCount());
+        assertNull(shadowOf(f.getActivity()).getResultIntent());
     }
 }

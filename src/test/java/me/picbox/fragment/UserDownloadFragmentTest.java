@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -30,10 +31,14 @@ import me.picbox.testing.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDownloadFragmentTest {
-    /** A jpg in the download folder shows in the grid; long-press selects it, delete + yes removes the file. */
+    /**
+     * A jpg in the download folder shows in the grid; long-press selects it, delete + yes removes the
+     * file, also when its name holds a '#'.
+     */
     @Test
     public void downloadedPictureListsAndMultiSelectDeleteRemovesIt() throws Exception {
-        File jpg = new File(BaseApplication.IMG_DOWNLOAD_PATH, "dl_" + System.nanoTime() + ".jpg");
+        String name = "dl_#" + System.nanoTime() + ".jpg";
+        File jpg = new File(BaseApplication.IMG_DOWNLOAD_PATH, name);
         try (FileOutputStream out = new FileOutputStream(jpg)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -47,7 +52,7 @@ public class UserDownloadFragmentTest {
         int count = fragment.adapter.getDataCount();
         int pos = -1;
         for (int i = 0; i < count; i++) {
-            if (fragment.adapter.getItem(i).image.equals("file://" + jpg.getPath())) {
+            if (Uri.parse(fragment.adapter.getItem(i).image).getLastPathSegment().equals(name)) {
                 pos = i;
             }
         }

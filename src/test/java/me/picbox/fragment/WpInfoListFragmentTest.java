@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +110,19 @@ public class WpInfoListFragmentTest {
         assertEquals(View.INVISIBLE, second.infoLayout.getVisibility());
         second.wallImageView.performClick();
         assertEquals(View.VISIBLE, second.userLayout.getVisibility());
+    }
+
+    /** A rotation brings the pages back once each, not beside new copies. */
+    @Test
+    public void rotationKeepsOnePagePerWallpaper() throws Exception {
+        WpInfoListFragment.start(Robolectric.buildActivity(MainActivity.class).setup().get(), homeWallpapers(), homeWallpapers().get(0));
+        ActivityController<FragmentContainerActivity> host = Robolectric.buildActivity(FragmentContainerActivity.class, next()).setup();
+        WpInfoListFragment list = (WpInfoListFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        page(list, 0);
+        int pages = list.viewPager.getChildCount();
+        host.recreate();
+        WpInfoListFragment again = (WpInfoListFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(pages, again.viewPager.getChildCount());
     }
 
     @Test

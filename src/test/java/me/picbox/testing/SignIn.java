@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import me.picbox.R;
 import me.picbox.social.model.User;
 
@@ -44,6 +47,18 @@ public final class SignIn {
                 && ParseUser.getCurrentUser().getSessionToken() != null && signedIn.equals(ShadowToast.getTextOfLatestToast()));
         Ui.settle(100);
         return ParseUser.getCurrentUser();
+    }
+
+    /** Ends the current user's session on the server; the app still holds it, so its next request fails. */
+    public static void endSession() throws Exception {
+        HttpURLConnection logout = (HttpURLConnection) new URL("http://127.0.0.1:1337/parse/logout").openConnection();
+        logout.setRequestMethod("POST");
+        logout.setRequestProperty("X-Parse-Application-Id", "picbox");
+        logout.setRequestProperty("X-Parse-REST-API-Key", "picbox-client");
+        logout.setRequestProperty("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
+        if (logout.getResponseCode() != 200) {
+            throw new AssertionError("logout answered " + logout.getResponseCode());
+        }
     }
 
     /** Clicks the provider's item in the login sheet shown last, waiting for nothing. */
