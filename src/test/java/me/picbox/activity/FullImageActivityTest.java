@@ -26,7 +26,7 @@ import me.picbox.social.model.Wallpaper;
 import me.picbox.testing.Frames;
 import me.picbox.utils.CacheUtils;
 
-/** Issue 10: the full image view shows the wallpaper, then its set button sets it and closes the screen. */
+/** The full image view shows the wallpaper, then its set button sets it and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FullImageActivityTest {

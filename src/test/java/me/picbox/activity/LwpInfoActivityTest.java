@@ -23,7 +23,7 @@ import me.picbox.model.LwpListData;
 import me.picbox.social.adapter.LwpListAdapter;
 import me.picbox.utils.CacheUtils;
 
-/** Issue 9: the live wallpaper's detail screen, started with its "lwp" extra. */
+/** The live wallpaper's detail screen, started with its "lwp" extra. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LwpInfoActivityTest {

@@ -39,7 +39,7 @@ import me.picbox.model.Album;
 import me.picbox.social.model.User;
 import me.picbox.testing.Ui;
 
-/** Issue 7: the home section, from the start, filled from the stand-in server; its taps and header actions. */
+/** The home section, from the start, filled from the stand-in server; its taps and header actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -24,7 +24,7 @@ import me.picbox.social.adapter.LwpListAdapter;
 import me.picbox.testing.Frames;
 import me.picbox.testing.Ui;
 
-/** Issue 9: the drawer's Live wallpapers section, its two tabs from the server, a tap opens the wallpaper's URL. */
+/** The drawer's Live wallpapers section, its two tabs from the server, a tap opens the wallpaper's URL. */
 @RunWith(RobolectricTestRunner.class)
 public class LwpTabFragmentTest {
 

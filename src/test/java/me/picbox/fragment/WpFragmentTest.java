@@ -38,7 +38,7 @@ import me.picbox.social.adapter.PagerListAdapter;
 import me.picbox.social.adapter.WallpaperListAdapter;
 import me.picbox.testing.Ui;
 
-/** Issue 8: the wallpaper catalogue's tabs, paging, category and album screens, and the retry rows. */
+/** The wallpaper catalogue's tabs, paging, category and album screens, and the retry rows. */
 @RunWith(RobolectricTestRunner.class)
 public class WpFragmentTest {
 

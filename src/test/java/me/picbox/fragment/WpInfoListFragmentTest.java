@@ -48,7 +48,7 @@ import me.picbox.testing.SignIn;
 import me.picbox.testing.Ui;
 import me.picbox.utils.CacheUtils;
 
-/** Issue 10: the wallpaper detail pager from a list, and the actions of its pages and menu. */
+/** The wallpaper detail pager from a list, and the actions of its pages and menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WpInfoListFragmentTest {

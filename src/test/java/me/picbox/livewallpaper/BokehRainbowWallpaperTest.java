@@ -35,7 +35,7 @@ import java.util.List;
 
 import me.picbox.utils.IntentUtils;
 
-/** Issue 9: the bokeh live wallpaper: its engine, made by the service, draws particles that move and fade; the manifest offers it. */
+/** The bokeh live wallpaper: its engine, made by the service, draws particles that move and fade; the manifest offers it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BokehRainbowWallpaperTest {

@@ -10,7 +10,7 @@ import me.picbox.base.AppPrefs;
 import me.picbox.base.BaseApplication;
 import me.picbox.model.HomeData;
 
-/** Issue 5: the home config reaches the app's model from the stand-in content server. */
+/** The home config reaches the app's model from the stand-in content server. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheUtilsTest {
     @Test

@@ -16,7 +16,7 @@ import me.picbox.social.adapter.WallpaperListAdapter;
 import me.picbox.social.model.Wallpaper;
 import me.picbox.testing.Ui;
 
-/** Issue 5: a count the app saves on a wallpaper it downloads reads back from the server. */
+/** A count the app saves on a wallpaper it downloads reads back from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperDownloadCountTest {
     @Test
