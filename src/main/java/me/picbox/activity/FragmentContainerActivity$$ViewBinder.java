@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
+import me.picbox.R;
 import me.picbox.view.RevealBackgroundView;
 
 /**
@@ -15,8 +16,8 @@ public class FragmentContainerActivity$$ViewBinder<T extends FragmentContainerAc
   implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.fragmentContainer = ((FrameLayout)finder.castView((View)finder.findRequiredView(source, 2131558678, "field 'fragmentContainer'"), 2131558678, "field 'fragmentContainer'"));
-    target.revealBackground = ((RevealBackgroundView)finder.castView((View)finder.findRequiredView(source, 2131558677, "field 'revealBackground'"), 2131558677, "field 'revealBackground'"));
+    target.fragmentContainer = ((FrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.fragment_container, "field 'fragmentContainer'"), R.id.fragment_container, "field 'fragmentContainer'"));
+    target.revealBackground = ((RevealBackgroundView)finder.castView((View)finder.findRequiredView(source, R.id.reveal_background, "field 'revealBackground'"), R.id.reveal_background, "field 'revealBackground'"));
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import me.picbox.R;
 import me.picbox.view.TouchImageView;
 
 /**
@@ -16,11 +17,11 @@ public class FullImageActivity$$ViewBinder<T extends FullImageActivity>
   implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.progressLayout = ((View)finder.findRequiredView(source, 2131558645, "field 'progressLayout'"));
-    target.progressBar = ((ProgressBar)finder.castView((View)finder.findRequiredView(source, 2131558469, "field 'progressBar'"), 2131558469, "field 'progressBar'"));
-    target.progressTip = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558646, "field 'progressTip'"), 2131558646, "field 'progressTip'"));
-    target.fullImageView = ((TouchImageView)finder.castView((View)finder.findRequiredView(source, 2131558643, "field 'fullImageView'"), 2131558643, "field 'fullImageView'"));
-    target.fullviewSetButton = ((View)finder.findRequiredView(source, 2131558644, "field 'fullviewSetButton'"));
+    target.progressLayout = ((View)finder.findRequiredView(source, R.id.fullview_progress_layout, "field 'progressLayout'"));
+    target.progressBar = ((ProgressBar)finder.castView((View)finder.findRequiredView(source, R.id.progress, "field 'progressBar'"), R.id.progress, "field 'progressBar'"));
+    target.progressTip = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fullview_progress_tip, "field 'progressTip'"), R.id.fullview_progress_tip, "field 'progressTip'"));
+    target.fullImageView = ((TouchImageView)finder.castView((View)finder.findRequiredView(source, R.id.fullview_fullimage_view, "field 'fullImageView'"), R.id.fullview_fullimage_view, "field 'fullImageView'"));
+    target.fullviewSetButton = ((View)finder.findRequiredView(source, R.id.fullview_set_button, "field 'fullviewSetButton'"));
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
+import me.picbox.R;
 
 /**
  * Binds the WebView and the progress bar. Both are required, and unbind drops both references.
@@ -13,8 +14,8 @@ public class InstagramLoginActivity$$ViewBinder<T extends InstagramLoginActivity
   implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.webView = ((WebView)finder.castView((View)finder.findRequiredView(source, 2131558732, "field 'webView'"), 2131558732, "field 'webView'"));
-    target.progressBar = ((ProgressBar)finder.castView((View)finder.findRequiredView(source, 2131558469, "field 'progressBar'"), 2131558469, "field 'progressBar'"));
+    target.webView = ((WebView)finder.castView((View)finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'"));
+    target.progressBar = ((ProgressBar)finder.castView((View)finder.findRequiredView(source, R.id.progress, "field 'progressBar'"), R.id.progress, "field 'progressBar'"));
   }
 
   @Override

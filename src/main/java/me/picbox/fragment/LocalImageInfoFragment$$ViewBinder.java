@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import butterknife.ButterKnife;
+import me.picbox.R;
 
 /**
  * Assigns the four view fields of LocalImageInfoFragment from the inflated layout.
@@ -17,14 +18,14 @@ implements ButterKnife.ViewBinder<T> {
     View view;
     // findRequiredView fails if the layout lacks the id, so the layout and these ids must stay in
     // step.
-    view = finder.findRequiredView(source, 2131558745, "field 'viewPager'");
-    target.viewPager = finder.castView(view, 2131558745, "field 'viewPager'");
-    view = finder.findRequiredView(source, 2131558474, "field 'setToButton'");
-    target.setToButton = finder.castView(view, 2131558474, "field 'setToButton'");
-    view = finder.findRequiredView(source, 2131558426, "field 'diyBtn'");
-    target.diyBtn = finder.castView(view, 2131558426, "field 'diyBtn'");
-    view = finder.findRequiredView(source, 2131558746, "field 'setAs'");
-    target.setAs = finder.castView(view, 2131558746, "field 'setAs'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.setToButton, "field 'setToButton'");
+    target.setToButton = finder.castView(view, R.id.setToButton, "field 'setToButton'");
+    view = finder.findRequiredView(source, R.id.diyBtn, "field 'diyBtn'");
+    target.diyBtn = finder.castView(view, R.id.diyBtn, "field 'diyBtn'");
+    view = finder.findRequiredView(source, R.id.set_as, "field 'setAs'");
+    target.setAs = finder.castView(view, R.id.set_as, "field 'setAs'");
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import me.picbox.R;
 
 /**
  * Assigns the refresh layout and list fields of LwpContentFragment.
@@ -15,10 +16,10 @@ implements ButterKnife.ViewBinder<T> {
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if the id is missing from the inflated layout.
-    view = finder.findRequiredView(source, 2131558493, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, 2131558493, "field 'swipeRefreshLayout'");
-    view = finder.findRequiredView(source, 2131558472, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131558472, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
   }
 
   @Override

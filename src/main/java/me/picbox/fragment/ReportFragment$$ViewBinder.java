@@ -3,22 +3,23 @@ package me.picbox.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import me.picbox.R;
 
 public class ReportFragment$$ViewBinder<T extends me.picbox.fragment.ReportFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558699, "field 'downloadClauseEditText'");
-    target.downloadClauseEditText = finder.castView(view, 2131558699, "field 'downloadClauseEditText'");
-    view = finder.findRequiredView(source, 2131558700, "field 'downloadClauseMinMax'");
-    target.downloadClauseMinMax = finder.castView(view, 2131558700, "field 'downloadClauseMinMax'");
-    view = finder.findRequiredView(source, 2131558712, "field 'reportType0'");
-    target.reportType0 = finder.castView(view, 2131558712, "field 'reportType0'");
-    view = finder.findRequiredView(source, 2131558713, "field 'reportType1'");
-    target.reportType1 = finder.castView(view, 2131558713, "field 'reportType1'");
-    view = finder.findRequiredView(source, 2131558714, "field 'reportType2'");
-    target.reportType2 = finder.castView(view, 2131558714, "field 'reportType2'");
-    view = finder.findRequiredView(source, 2131558711, "field 'reportTypeGroup'");
-    target.reportTypeGroup = finder.castView(view, 2131558711, "field 'reportTypeGroup'");
+    view = finder.findRequiredView(source, R.id.downloadClauseEditText, "field 'downloadClauseEditText'");
+    target.downloadClauseEditText = finder.castView(view, R.id.downloadClauseEditText, "field 'downloadClauseEditText'");
+    view = finder.findRequiredView(source, R.id.downloadClauseMinMax, "field 'downloadClauseMinMax'");
+    target.downloadClauseMinMax = finder.castView(view, R.id.downloadClauseMinMax, "field 'downloadClauseMinMax'");
+    view = finder.findRequiredView(source, R.id.reportType0, "field 'reportType0'");
+    target.reportType0 = finder.castView(view, R.id.reportType0, "field 'reportType0'");
+    view = finder.findRequiredView(source, R.id.reportType1, "field 'reportType1'");
+    target.reportType1 = finder.castView(view, R.id.reportType1, "field 'reportType1'");
+    view = finder.findRequiredView(source, R.id.reportType2, "field 'reportType2'");
+    target.reportType2 = finder.castView(view, R.id.reportType2, "field 'reportType2'");
+    view = finder.findRequiredView(source, R.id.report_type_group, "field 'reportTypeGroup'");
+    target.reportTypeGroup = finder.castView(view, R.id.report_type_group, "field 'reportTypeGroup'");
   }
 
   /**

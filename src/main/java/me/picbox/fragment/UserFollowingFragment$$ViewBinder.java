@@ -3,6 +3,7 @@ package me.picbox.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import me.picbox.R;
 
 /**
  * Binds both annotated fields by view id and fails on a missing view. unbind clears them so the
@@ -11,10 +12,10 @@ import butterknife.ButterKnife;
 public class UserFollowingFragment$$ViewBinder<T extends UserFollowingFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558472, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131558472, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131558493, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, 2131558493, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
   }
 
   @Override public void unbind(T target) {

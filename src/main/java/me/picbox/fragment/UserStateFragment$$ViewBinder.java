@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import me.picbox.R;
 
 /**
  * Binds both fields by id; findRequiredView throws if either is missing, and unbind clears them.
@@ -11,10 +12,10 @@ import butterknife.ButterKnife.ViewBinder;
 public class UserStateFragment$$ViewBinder<T extends UserStateFragment> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558493, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, 2131558493, "field 'swipeRefreshLayout'");
-    view = finder.findRequiredView(source, 2131558472, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131558472, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
   }
 
   @Override public void unbind(T target) {

@@ -4,44 +4,45 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import me.picbox.R;
 
 public class WpInfoFragment$$ViewBinder<T extends me.picbox.fragment.WpInfoFragment> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558510, "field 'userAvatar'");
-    target.userAvatar = finder.castView(view, 2131558510, "field 'userAvatar'");
-    view = finder.findRequiredView(source, 2131558513, "field 'userName'");
-    target.userName = finder.castView(view, 2131558513, "field 'userName'");
-    view = finder.findRequiredView(source, 2131558514, "field 'userSex'");
-    target.userSex = finder.castView(view, 2131558514, "field 'userSex'");
-    view = finder.findRequiredView(source, 2131558521, "field 'wallInfoCommentNum'");
-    target.wallInfoCommentNum = finder.castView(view, 2131558521, "field 'wallInfoCommentNum'");
-    view = finder.findRequiredView(source, 2131558723, "field 'wallInfoLikeNum'");
-    target.wallInfoLikeNum = finder.castView(view, 2131558723, "field 'wallInfoLikeNum'");
-    view = finder.findRequiredView(source, 2131558420, "field 'createTime'");
-    target.createTime = finder.castView(view, 2131558420, "field 'createTime'");
-    view = finder.findRequiredView(source, 2131558419, "field 'wallImageView'");
-    target.wallImageView = finder.castView(view, 2131558419, "field 'wallImageView'");
-    view = finder.findRequiredView(source, 2131558719, "field 'infoLayout'");
+    view = finder.findRequiredView(source, R.id.user_avatar, "field 'userAvatar'");
+    target.userAvatar = finder.castView(view, R.id.user_avatar, "field 'userAvatar'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'userName'");
+    target.userName = finder.castView(view, R.id.user_name, "field 'userName'");
+    view = finder.findRequiredView(source, R.id.user_sex, "field 'userSex'");
+    target.userSex = finder.castView(view, R.id.user_sex, "field 'userSex'");
+    view = finder.findRequiredView(source, R.id.wall_info_comment_num, "field 'wallInfoCommentNum'");
+    target.wallInfoCommentNum = finder.castView(view, R.id.wall_info_comment_num, "field 'wallInfoCommentNum'");
+    view = finder.findRequiredView(source, R.id.wall_info_like_num, "field 'wallInfoLikeNum'");
+    target.wallInfoLikeNum = finder.castView(view, R.id.wall_info_like_num, "field 'wallInfoLikeNum'");
+    view = finder.findRequiredView(source, R.id.create_time, "field 'createTime'");
+    target.createTime = finder.castView(view, R.id.create_time, "field 'createTime'");
+    view = finder.findRequiredView(source, R.id.wallpaper_image_view, "field 'wallImageView'");
+    target.wallImageView = finder.castView(view, R.id.wallpaper_image_view, "field 'wallImageView'");
+    view = finder.findRequiredView(source, R.id.info_layout, "field 'infoLayout'");
     target.infoLayout = view;
-    view = finder.findRequiredView(source, 2131558718, "field 'userLayout'");
+    view = finder.findRequiredView(source, R.id.user_layout, "field 'userLayout'");
     target.userLayout = view;
-    view = finder.findRequiredView(source, 2131558432, "field 'followBtn'");
-    target.followBtn = finder.castView(view, 2131558432, "field 'followBtn'");
-    view = finder.findRequiredView(source, 2131558722, "field 'likeBtn'");
-    target.likeBtn = finder.castView(view, 2131558722, "field 'likeBtn'");
-    view = finder.findRequiredView(source, 2131558474, "field 'wallInfoSetTo'");
-    target.wallInfoSetTo = finder.castView(view, 2131558474, "field 'wallInfoSetTo'");
-    view = finder.findRequiredView(source, 2131558429, "field 'favoriteBtn'");
-    target.favoriteBtn = finder.castView(view, 2131558429, "field 'favoriteBtn'");
-    view = finder.findRequiredView(source, 2131558427, "field 'downloadBtn'");
-    target.downloadBtn = finder.castView(view, 2131558427, "field 'downloadBtn'");
-    view = finder.findRequiredView(source, 2131558426, "field 'diyBtn'");
-    target.diyBtn = finder.castView(view, 2131558426, "field 'diyBtn'");
-    view = finder.findRequiredView(source, 2131558469, "field 'progress'");
-    target.progress = finder.castView(view, 2131558469, "field 'progress'");
-    view = finder.findRequiredView(source, 2131558724, "field 'commentLayout'");
-    target.commentLayout = finder.castView(view, 2131558724, "field 'commentLayout'");
+    view = finder.findRequiredView(source, R.id.wall_follow_btn, "field 'followBtn'");
+    target.followBtn = finder.castView(view, R.id.wall_follow_btn, "field 'followBtn'");
+    view = finder.findRequiredView(source, R.id.like_btn, "field 'likeBtn'");
+    target.likeBtn = finder.castView(view, R.id.like_btn, "field 'likeBtn'");
+    view = finder.findRequiredView(source, R.id.setToButton, "field 'wallInfoSetTo'");
+    target.wallInfoSetTo = finder.castView(view, R.id.setToButton, "field 'wallInfoSetTo'");
+    view = finder.findRequiredView(source, R.id.favoriteBtn, "field 'favoriteBtn'");
+    target.favoriteBtn = finder.castView(view, R.id.favoriteBtn, "field 'favoriteBtn'");
+    view = finder.findRequiredView(source, R.id.downloadBtn, "field 'downloadBtn'");
+    target.downloadBtn = finder.castView(view, R.id.downloadBtn, "field 'downloadBtn'");
+    view = finder.findRequiredView(source, R.id.diyBtn, "field 'diyBtn'");
+    target.diyBtn = finder.castView(view, R.id.diyBtn, "field 'diyBtn'");
+    view = finder.findRequiredView(source, R.id.progress, "field 'progress'");
+    target.progress = finder.castView(view, R.id.progress, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.commentLayout, "field 'commentLayout'");
+    target.commentLayout = finder.castView(view, R.id.commentLayout, "field 'commentLayout'");
   }
 
   /**

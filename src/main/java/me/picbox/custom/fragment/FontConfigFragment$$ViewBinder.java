@@ -3,22 +3,23 @@ package me.picbox.custom.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import me.picbox.R;
 
 public class FontConfigFragment$$ViewBinder<T extends me.picbox.custom.fragment.FontConfigFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558686, "field 'fontScaleMax'");
-    target.fontScaleMax = finder.castView(view, 2131558686, "field 'fontScaleMax'");
-    view = finder.findRequiredView(source, 2131558687, "field 'fontScaleMin'");
-    target.fontScaleMin = finder.castView(view, 2131558687, "field 'fontScaleMin'");
-    view = finder.findRequiredView(source, 2131558688, "field 'fontRotationRight'");
-    target.fontRotationRight = finder.castView(view, 2131558688, "field 'fontRotationRight'");
-    view = finder.findRequiredView(source, 2131558689, "field 'fontRotationLeft'");
-    target.fontRotationLeft = finder.castView(view, 2131558689, "field 'fontRotationLeft'");
-    view = finder.findRequiredView(source, 2131558690, "field 'opacitySeekBar'");
-    target.opacitySeekBar = finder.castView(view, 2131558690, "field 'opacitySeekBar'");
-    view = finder.findRequiredView(source, 2131558691, "field 'reset'");
-    target.reset = finder.castView(view, 2131558691, "field 'reset'");
+    view = finder.findRequiredView(source, R.id.font_scale_max, "field 'fontScaleMax'");
+    target.fontScaleMax = finder.castView(view, R.id.font_scale_max, "field 'fontScaleMax'");
+    view = finder.findRequiredView(source, R.id.font_scale_min, "field 'fontScaleMin'");
+    target.fontScaleMin = finder.castView(view, R.id.font_scale_min, "field 'fontScaleMin'");
+    view = finder.findRequiredView(source, R.id.font_rotation_right, "field 'fontRotationRight'");
+    target.fontRotationRight = finder.castView(view, R.id.font_rotation_right, "field 'fontRotationRight'");
+    view = finder.findRequiredView(source, R.id.font_rotation_left, "field 'fontRotationLeft'");
+    target.fontRotationLeft = finder.castView(view, R.id.font_rotation_left, "field 'fontRotationLeft'");
+    view = finder.findRequiredView(source, R.id.opacity_seek_bar, "field 'opacitySeekBar'");
+    target.opacitySeekBar = finder.castView(view, R.id.opacity_seek_bar, "field 'opacitySeekBar'");
+    view = finder.findRequiredView(source, R.id.reset, "field 'reset'");
+    target.reset = finder.castView(view, R.id.reset, "field 'reset'");
   }
 
   /**

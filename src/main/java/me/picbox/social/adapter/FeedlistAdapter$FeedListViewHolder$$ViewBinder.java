@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import me.picbox.R;
 
 /**
  * Binds rows by view id. Every lookup is optional because the two row layouts hold different
@@ -12,48 +13,48 @@ import butterknife.ButterKnife.ViewBinder;
 public class FeedlistAdapter$FeedListViewHolder$$ViewBinder<T extends FeedlistAdapter$FeedListViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findOptionalView(source, 2131558510, null);
-    target.userAvatar = finder.castView(view, 2131558510, "field 'userAvatar'");
-    view = finder.findOptionalView(source, 2131558513, null);
-    target.userName = finder.castView(view, 2131558513, "field 'userName'");
-    view = finder.findOptionalView(source, 2131558514, null);
-    target.userSex = finder.castView(view, 2131558514, "field 'userSex'");
-    view = finder.findOptionalView(source, 2131558420, null);
-    target.createTime = finder.castView(view, 2131558420, "field 'createTime'");
-    view = finder.findOptionalView(source, 2131558432, null);
-    target.followBtn = finder.castView(view, 2131558432, "field 'followBtn'");
-    view = finder.findOptionalView(source, 2131558489, null);
-    target.stateContent = finder.castView(view, 2131558489, "field 'stateContent'");
-    view = finder.findOptionalView(source, 2131558490, null);
-    target.stateImage = finder.castView(view, 2131558490, "field 'stateImage'");
-    view = finder.findOptionalView(source, 2131558422, null);
-    target.detailBtn = finder.castView(view, 2131558422, "field 'detailBtn'");
-    view = finder.findOptionalView(source, 2131558429, null);
-    target.favoriteBtn = finder.castView(view, 2131558429, "field 'favoriteBtn'");
-    view = finder.findOptionalView(source, 2131558417, null);
-    target.commendBtn = finder.castView(view, 2131558417, "field 'commendBtn'");
-    view = finder.findOptionalView(source, 2131558475, null);
-    target.shareBtn = finder.castView(view, 2131558475, "field 'shareBtn'");
-    view = finder.findOptionalView(source, 2131558421, null);
-    target.deleteBtn = finder.castView(view, 2131558421, "field 'deleteBtn'");
-    view = finder.findOptionalView(source, 2131558492, null);
+    view = finder.findOptionalView(source, R.id.user_avatar, null);
+    target.userAvatar = finder.castView(view, R.id.user_avatar, "field 'userAvatar'");
+    view = finder.findOptionalView(source, R.id.user_name, null);
+    target.userName = finder.castView(view, R.id.user_name, "field 'userName'");
+    view = finder.findOptionalView(source, R.id.user_sex, null);
+    target.userSex = finder.castView(view, R.id.user_sex, "field 'userSex'");
+    view = finder.findOptionalView(source, R.id.create_time, null);
+    target.createTime = finder.castView(view, R.id.create_time, "field 'createTime'");
+    view = finder.findOptionalView(source, R.id.wall_follow_btn, null);
+    target.followBtn = finder.castView(view, R.id.wall_follow_btn, "field 'followBtn'");
+    view = finder.findOptionalView(source, R.id.stateContent, null);
+    target.stateContent = finder.castView(view, R.id.stateContent, "field 'stateContent'");
+    view = finder.findOptionalView(source, R.id.stateImage, null);
+    target.stateImage = finder.castView(view, R.id.stateImage, "field 'stateImage'");
+    view = finder.findOptionalView(source, R.id.detailBtn, null);
+    target.detailBtn = finder.castView(view, R.id.detailBtn, "field 'detailBtn'");
+    view = finder.findOptionalView(source, R.id.favoriteBtn, null);
+    target.favoriteBtn = finder.castView(view, R.id.favoriteBtn, "field 'favoriteBtn'");
+    view = finder.findOptionalView(source, R.id.commendBtn, null);
+    target.commendBtn = finder.castView(view, R.id.commendBtn, "field 'commendBtn'");
+    view = finder.findOptionalView(source, R.id.shareBtn, null);
+    target.shareBtn = finder.castView(view, R.id.shareBtn, "field 'shareBtn'");
+    view = finder.findOptionalView(source, R.id.deleteBtn, null);
+    target.deleteBtn = finder.castView(view, R.id.deleteBtn, "field 'deleteBtn'");
+    view = finder.findOptionalView(source, R.id.stateLikeView, null);
     // Kept as a plain View, so no cast or type check is needed.
     target.stateLikeView = view;
-    view = finder.findOptionalView(source, 2131558491, null);
-    target.stateLikeImageView = finder.castView(view, 2131558491, "field 'stateLikeImageView'");
-    view = finder.findOptionalView(source, 2131558485, null);
-    target.stateCenter = finder.castView(view, 2131558485, "field 'stateCenter'");
-    view = finder.findOptionalView(source, 2131558735, null);
-    target.feedPics = finder.castView(view, 2131558735, "field 'feedPics'");
-    view = finder.findOptionalView(source, 2131558733, null);
-    target.toolsLayout = finder.castView(view, 2131558733, "field 'toolsLayout'");
-    view = finder.findOptionalView(source, 2131558488, null);
-    target.stateCheckView = finder.castView(view, 2131558488, "field 'stateCheckView'");
-    view = finder.findOptionalView(source, 2131558486, null);
-    target.stateCheckImageView = finder.castView(view, 2131558486, "field 'stateCheckImageView'");
-    view = finder.findOptionalView(source, 2131558487, null);
-    target.stateCheckTitle = finder.castView(view, 2131558487, "field 'stateCheckTitle'");
-    view = finder.findOptionalView(source, 2131558736, null);
+    view = finder.findOptionalView(source, R.id.stateLikeImageView, null);
+    target.stateLikeImageView = finder.castView(view, R.id.stateLikeImageView, "field 'stateLikeImageView'");
+    view = finder.findOptionalView(source, R.id.stateCenter, null);
+    target.stateCenter = finder.castView(view, R.id.stateCenter, "field 'stateCenter'");
+    view = finder.findOptionalView(source, R.id.feedPics, null);
+    target.feedPics = finder.castView(view, R.id.feedPics, "field 'feedPics'");
+    view = finder.findOptionalView(source, R.id.toolsLayout, null);
+    target.toolsLayout = finder.castView(view, R.id.toolsLayout, "field 'toolsLayout'");
+    view = finder.findOptionalView(source, R.id.stateCheckView, null);
+    target.stateCheckView = finder.castView(view, R.id.stateCheckView, "field 'stateCheckView'");
+    view = finder.findOptionalView(source, R.id.stateCheckImageView, null);
+    target.stateCheckImageView = finder.castView(view, R.id.stateCheckImageView, "field 'stateCheckImageView'");
+    view = finder.findOptionalView(source, R.id.stateCheckTitle, null);
+    target.stateCheckTitle = finder.castView(view, R.id.stateCheckTitle, "field 'stateCheckTitle'");
+    view = finder.findOptionalView(source, R.id.line, null);
     // Like stateLikeView, this is a plain View used only for visibility changes.
     target.line = view;
   }

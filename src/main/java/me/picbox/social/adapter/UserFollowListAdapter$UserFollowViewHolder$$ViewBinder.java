@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import me.picbox.R;
 
 /**
  * Fills the holder fields by resource id. findRequiredView fails when the item layout lacks one of
@@ -13,16 +14,16 @@ public class UserFollowListAdapter$UserFollowViewHolder$$ViewBinder<T extends Us
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // The quoted field name is only used in the failure message.
-    view = finder.findRequiredView(source, 2131558510, "field 'userAvatar'");
-    target.userAvatar = finder.castView(view, 2131558510, "field 'userAvatar'");
-    view = finder.findRequiredView(source, 2131558513, "field 'userName'");
-    target.userName = finder.castView(view, 2131558513, "field 'userName'");
-    view = finder.findRequiredView(source, 2131558514, "field 'userSex'");
-    target.userSex = finder.castView(view, 2131558514, "field 'userSex'");
-    view = finder.findRequiredView(source, 2131558420, "field 'time'");
-    target.time = finder.castView(view, 2131558420, "field 'time'");
-    view = finder.findRequiredView(source, 2131558432, "field 'followBtn'");
-    target.followBtn = finder.castView(view, 2131558432, "field 'followBtn'");
+    view = finder.findRequiredView(source, R.id.user_avatar, "field 'userAvatar'");
+    target.userAvatar = finder.castView(view, R.id.user_avatar, "field 'userAvatar'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'userName'");
+    target.userName = finder.castView(view, R.id.user_name, "field 'userName'");
+    view = finder.findRequiredView(source, R.id.user_sex, "field 'userSex'");
+    target.userSex = finder.castView(view, R.id.user_sex, "field 'userSex'");
+    view = finder.findRequiredView(source, R.id.create_time, "field 'time'");
+    target.time = finder.castView(view, R.id.create_time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.wall_follow_btn, "field 'followBtn'");
+    target.followBtn = finder.castView(view, R.id.wall_follow_btn, "field 'followBtn'");
   }
 
   /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import me.picbox.R;
 
 /**
  * Binds the four album fields by resource id. A missing view makes binding fail.
@@ -11,14 +12,14 @@ import butterknife.ButterKnife.ViewBinder;
 public class WpAlbumListAdapter$AlbumViewHolder$$ViewBinder<T extends WpAlbumListAdapter.AlbumViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558479, "field 'specialIcon'");
-    target.specialIcon = finder.castView(view, 2131558479, "field 'specialIcon'");
-    view = finder.findRequiredView(source, 2131558483, "field 'specialTitle'");
-    target.specialTitle = finder.castView(view, 2131558483, "field 'specialTitle'");
-    view = finder.findRequiredView(source, 2131558478, "field 'specialDsc'");
-    target.specialDsc = finder.castView(view, 2131558478, "field 'specialDsc'");
+    view = finder.findRequiredView(source, R.id.img_special_icon, "field 'specialIcon'");
+    target.specialIcon = finder.castView(view, R.id.img_special_icon, "field 'specialIcon'");
+    view = finder.findRequiredView(source, R.id.txt_stl_title, "field 'specialTitle'");
+    target.specialTitle = finder.castView(view, R.id.txt_stl_title, "field 'specialTitle'");
+    view = finder.findRequiredView(source, R.id.txt_stl_dsc, "field 'specialDsc'");
+    target.specialDsc = finder.castView(view, R.id.txt_stl_dsc, "field 'specialDsc'");
     // line is declared as a plain View, so no cast is needed.
-    view = finder.findRequiredView(source, 2131558736, "field 'line'");
+    view = finder.findRequiredView(source, R.id.line, "field 'line'");
     target.line = view;
   }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import me.picbox.R;
 
 /**
  * Binds the five comment fields. The user fields use the same ids as the follow-list item.
@@ -11,17 +12,17 @@ import butterknife.ButterKnife.ViewBinder;
 public class WpCommentListAdapter$WpCommentViewHolder$$ViewBinder<T extends WpCommentListAdapter.WpCommentViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558510, "field 'userAvatar'");
-    target.userAvatar = finder.castView(view, 2131558510, "field 'userAvatar'");
-    view = finder.findRequiredView(source, 2131558513, "field 'userName'");
-    target.userName = finder.castView(view, 2131558513, "field 'userName'");
-    view = finder.findRequiredView(source, 2131558514, "field 'userSex'");
-    target.userSex = finder.castView(view, 2131558514, "field 'userSex'");
+    view = finder.findRequiredView(source, R.id.user_avatar, "field 'userAvatar'");
+    target.userAvatar = finder.castView(view, R.id.user_avatar, "field 'userAvatar'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'userName'");
+    target.userName = finder.castView(view, R.id.user_name, "field 'userName'");
+    view = finder.findRequiredView(source, R.id.user_sex, "field 'userSex'");
+    target.userSex = finder.castView(view, R.id.user_sex, "field 'userSex'");
     // createTime is looked up by the same id as the follow list's time field.
-    view = finder.findRequiredView(source, 2131558420, "field 'createTime'");
-    target.createTime = finder.castView(view, 2131558420, "field 'createTime'");
-    view = finder.findRequiredView(source, 2131558511, "field 'userContent'");
-    target.userContent = finder.castView(view, 2131558511, "field 'userContent'");
+    view = finder.findRequiredView(source, R.id.create_time, "field 'createTime'");
+    target.createTime = finder.castView(view, R.id.create_time, "field 'createTime'");
+    view = finder.findRequiredView(source, R.id.txt_user_content, "field 'userContent'");
+    target.userContent = finder.castView(view, R.id.txt_user_content, "field 'userContent'");
   }
 
   /**
