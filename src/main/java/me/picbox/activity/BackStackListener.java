@@ -26,7 +26,7 @@ class BackStackListener implements FragmentManager.OnBackStackChangedListener
 	public void onBackStackChanged()
 	{
 		// Default title, kept for HomeFragment and any unmatched fragment.
-		int titleId = 2131099687;
+		int titleId = R.string.app_name;
 		Fragment f = this.fragmentManager
 				.findFragmentById(R.id.container);
 		// Each check is independent, so the last matching type sets the title.
@@ -37,30 +37,30 @@ class BackStackListener implements FragmentManager.OnBackStackChangedListener
 		if (f instanceof WpFragment)
 		{
 			this.activity.drawer.setSelection(R.id.pager_fragment_wp, false);
-			titleId = 2131099804;
+			titleId = R.string.title_fragment_wp;
 		}
 		if (f instanceof LwpTabFragment)
 		{
 			this.activity.drawer.setSelection(R.id.pager_fragment_lwp,
 					false);
-			titleId = 2131099801;
+			titleId = R.string.title_fragment_lwp;
 		}
 		if (f instanceof StateTabFragment)
 		{
 			this.activity.drawer.setSelection(R.id.pager_fragment_state,
 					false);
-			titleId = 2131099799;
+			titleId = R.string.title_fragment_state;
 		}
 		if (f instanceof MsgTabFragment)
 		{
 			this.activity.drawer.setSelection(R.id.pager_fragment_msg, false);
-			titleId = 2131099802;
+			titleId = R.string.title_fragment_msg;
 		}
 		// Shares the message drawer item with MsgTabFragment but has its own title.
 		if (f instanceof MsgSystemFragment)
 		{
 			this.activity.drawer.setSelection(R.id.pager_fragment_msg, false);
-			titleId = 2131099796;
+			titleId = R.string.title_fragment_msg_system;
 		}
 		this.activity.updateTitle(this.activity
 				.getString(titleId));

@@ -10,6 +10,7 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import me.picbox.R;
 import me.picbox.base.BaseApplication;
 import me.picbox.custom.CustomTransformation;
 
@@ -35,7 +36,7 @@ class FullImageLoadCallback implements Target
 			this.activity.progressLayout.setVisibility(View.GONE);
 			// The set button appears only after this animation ends.
 			Animation anim = AnimationUtils.loadAnimation(this.activity,
-					2130968606);
+					R.anim.fullview_image_in);
 			anim.setAnimationListener(new FullImageZoomInListener(this));
 			this.activity.fullImageView.startAnimation(anim);
 		}

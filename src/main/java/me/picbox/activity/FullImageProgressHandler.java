@@ -3,6 +3,7 @@ package me.picbox.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import me.picbox.R;
 
 class FullImageProgressHandler extends Handler
 {
@@ -27,7 +28,7 @@ class FullImageProgressHandler extends Handler
 				{
 					activity.progressTip.setVisibility(View.VISIBLE);
 					activity.progressTip.setText(activity.getString(
-							2131099940, percent + "%"));
+							R.string.loading_progress_format, percent + "%"));
 				}
 				else
 				{

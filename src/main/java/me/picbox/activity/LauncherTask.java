@@ -3,6 +3,7 @@ package me.picbox.activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import me.picbox.R;
 import me.picbox.base.BaseApplication;
 import me.picbox.utils.CacheUtils;
 
@@ -68,7 +69,7 @@ class LauncherTask extends AsyncTask
 		super.onPostExecute(configJson);
 		Intent intent = new Intent(this.activity, MainActivity.class);
 		this.activity.startActivity(intent);
-		this.activity.overridePendingTransition(2130968602,
-				2130968603);
+		this.activity.overridePendingTransition(R.anim.fade_in,
+				R.anim.fade_out);
 	}
 }

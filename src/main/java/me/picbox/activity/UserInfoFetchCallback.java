@@ -9,6 +9,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 
+import me.picbox.R;
 import me.picbox.AppConfig;
 import me.picbox.base.BaseApplication;
 
@@ -50,7 +51,7 @@ class UserInfoFetchCallback implements GetCallback<ParseObject>
 						TypedValue typedValue = new TypedValue();
 						// The not-follow colour comes from the activity's theme attribute.
 						activity.getTheme().resolveAttribute(
-								2130771969,
+								R.attr.toolbar_button_color,
 								typedValue, true);
 						activity.followBtn.setNotFollowColor(typedValue.data);
 						activity.followBtn.bindUser(activity,

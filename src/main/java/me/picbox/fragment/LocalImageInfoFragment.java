@@ -154,7 +154,7 @@ public class LocalImageInfoFragment extends Fragment implements View.OnClickList
                 // through a chooser. The request code is 0.
                 intent = new Intent(Intent.ACTION_ATTACH_DATA);
                 intent.setDataAndType(Uri.parse(itemData.image), "image/*");
-                startActivityForResult(Intent.createChooser(intent, getResources().getText(2131099822)), 0);
+                startActivityForResult(Intent.createChooser(intent, getResources().getText(R.string.local_image_set_as)), 0);
                 break;
         }
     }
@@ -168,7 +168,7 @@ public class LocalImageInfoFragment extends Fragment implements View.OnClickList
     @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments win; the saved bundle is used only when the arguments carry no imageItem.
-        rootView = (ViewGroup) inflater.inflate(2130903139, null);
+        rootView = (ViewGroup) inflater.inflate(R.layout.fragment_local_image_info, null);
         if (getArguments() != null) {
             wallpapers = (ArrayList<? extends Wallpaper>) getArguments().get("imageList");
             imageItem = (ImageItemData) getArguments().get("imageItem");
@@ -184,7 +184,7 @@ public class LocalImageInfoFragment extends Fragment implements View.OnClickList
 
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         activity.getSupportActionBar().setDisplayShowCustomEnabled(true);
-        activity.getSupportActionBar().setTitle(2131099783);
+        activity.getSupportActionBar().setTitle(R.string.local_image_title);
         setHasOptionsMenu(true);
 
         // Binding must come before initViews, which touches the bound views.

@@ -76,7 +76,7 @@ public class LwpContentFragment extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) inflater.inflate(2130903202, null);
+        rootView = (ViewGroup) inflater.inflate(R.layout.fragment_content, null);
         ButterKnife.bind(this, rootView);
 
         // A saved URL takes priority over the one chosen from type.

@@ -66,7 +66,7 @@ public class MsgCommentFragment extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) inflater.inflate(2130903202, null);
+        rootView = (ViewGroup) inflater.inflate(R.layout.fragment_content, null);
         ButterKnife.bind(this, rootView);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(this);

@@ -31,7 +31,7 @@ class ReportTextWatcher implements TextWatcher {
                 fragment.getResources().getColor(R.color.text_primary_light);
         int colorTip = fragment.tooLong ?
                 fragment.getResources().getColor(R.color.red) :
-                DialogUtils.resolveColor(fragment.getContext(), 2130772000);
+                DialogUtils.resolveColor(fragment.getContext(), R.attr.colorAccent);
         fragment.downloadClauseMinMax.setTextColor(colorOnline);
         MDTintHelper.setTint(fragment.downloadClauseEditText, colorTip);
     }

@@ -32,7 +32,7 @@ class UploadTitleWatcher implements TextWatcher {
                 fragment.getResources().getColor(R.color.text_primary_light);
         int colorTip = fragment.isUploading ?
                 fragment.getResources().getColor(R.color.red) :
-                DialogUtils.resolveColor(fragment.getContext(), 2130772000);
+                DialogUtils.resolveColor(fragment.getContext(), R.attr.colorAccent);
         fragment.uploadMinMaxTitle.setTextColor(colorOnline);
         MDTintHelper.setTint(fragment.feelingsEditText, colorTip);
         // Uses INVISIBLE rather than GONE, so the error line keeps its space and the layout does

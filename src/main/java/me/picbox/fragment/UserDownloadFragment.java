@@ -60,7 +60,7 @@ public class UserDownloadFragment extends Fragment implements KeyEventListener, 
     // layout resource of the grid screen
     protected int getLayoutId() {
         // onCreateView inflates and binds views only when this value is positive.
-        return 2130903202;
+        return R.layout.fragment_content;
     }
 
     /**
@@ -70,13 +70,13 @@ public class UserDownloadFragment extends Fragment implements KeyEventListener, 
         BaseActivity activity = (BaseActivity) (getActivity());
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
-        activity.setTitle(2131099865);
+        activity.setTitle(R.string.user_download_title);
         activity.setBackKeyListener(this);
 
         setHasOptionsMenu(true);
 
         recyclerView.setHasFixedSize(true);
-        int columnCount = getResources().getInteger(2131361797);
+        int columnCount = getResources().getInteger(R.integer.wp_column_num);
         int spacing = DisplayUtils.dpToPx(getActivity(), 2.0F);
         recyclerView.addItemDecoration(new GridSpacingDecoration(columnCount, spacing, true));
 
@@ -132,8 +132,8 @@ public class UserDownloadFragment extends Fragment implements KeyEventListener, 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(2131623936, menu);
-        final int themeColor = ThemeUtils.getThemeColor(getContext(), 2130771969);
+        inflater.inflate(R.menu.menu_delete, menu);
+        final int themeColor = ThemeUtils.getThemeColor(getContext(), R.attr.toolbar_button_color);
         final MenuItem menuItem = menu.findItem(R.id.action_delete);
         Drawable drawable = menuItem.getIcon();
         // mutate() stops the tint from reaching other drawables loaded from the same resource.
@@ -171,7 +171,7 @@ public class UserDownloadFragment extends Fragment implements KeyEventListener, 
             // Deletion asks for confirmation first. UserDownloadClearListener runs only on yes,
             // and no just closes the dialog.
             new AlertDialogWrapper.Builder(getActivity())
-                    .setMessage(2131099864)
+                    .setMessage(R.string.user_delete_selected_confirm)
                     .setNegativeButton(android.R.string.no, null)
                     .setPositiveButton(android.R.string.yes, new UserDownloadClearListener(this))
                     .show();

@@ -81,14 +81,14 @@ public class UserFollowingFragment extends Fragment implements SwipeRefreshLayou
     // layout resource of the swipe-refresh list screen
     protected int getLayoutId() {
         // onCreateView inflates and binds views only when this value is positive.
-        return 2130903211;
+        return R.layout.fragment_user_list;
     }
 
     protected void setupView(LayoutInflater inflater, Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) getActivity();
         context = activity;
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        activity.getSupportActionBar().setTitle(2131099863);
+        activity.getSupportActionBar().setTitle(R.string.user_following_title);
 
         setHasOptionsMenu(true);
 

@@ -81,7 +81,7 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) inflater.inflate(2130903121, null);
+        rootView = (ViewGroup) inflater.inflate(R.layout.fragment_user_info_update, null);
         // Views must be bound before initViews and onResume touch them.
         ButterKnife.bind(this, rootView);
         // Panning keeps the window size fixed when the keyboard opens, instead of resizing the
@@ -150,7 +150,7 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
 
         BaseActivity activity = (BaseActivity) getActivity();
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        activity.getSupportActionBar().setTitle(2131099874);
+        activity.getSupportActionBar().setTitle(R.string.user_info_update_title);
         setHasOptionsMenu(true);
 
         // The user argument is required: the lines below read user's fields with no null check.
@@ -161,7 +161,7 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
         Picasso.with(getActivity()).load(user.avatar).into(updateUserAvatarImageView);
         updateUserNameTextView.setText(user.name);
         // Sex 0 shows the first string; any other value shows the second.
-        updateUserSexTextView.setText(user.sex == 0 ? 2131099769 : 2131099770);
+        updateUserSexTextView.setText(user.sex == 0 ? R.string.user_sex_male : R.string.user_sex_female);
 
         updateUserAvatar.setOnClickListener(this);
         updateUserName.setOnClickListener(this);
@@ -199,10 +199,10 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
         // like this screen's window.
         new MaterialDialog.Builder(getActivity())
                 .dismissListener(new InputMethodDismissListener(this))
-                .title(2131099873)
-                .inputMaxLengthRes(20,2131493281)
+                .title(R.string.user_name_dialog_title)
+                .inputMaxLengthRes(20,R.color.md_red_500)
                 .negativeText(android.R.string.cancel)
-                .input(getResources().getString(2131099872),user.name, new UserNameInputCallback(this))
+                .input(getResources().getString(R.string.user_name_hint),user.name, new UserNameInputCallback(this))
                 .show().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
@@ -211,8 +211,8 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
         // The current sex value is used as the preselected item index, so it must be a valid
         // position in that list.
         new MaterialDialog.Builder(getActivity())
-                .title(2131099870)
-                .items(2131427328)
+                .title(R.string.user_sex_dialog_title)
+                .items(R.array.genders)
                 .itemsCallbackSingleChoice(user.sex, new UserSexSelectCallback(this))
                 .negativeText(android.R.string.cancel)
                 .positiveText(android.R.string.ok)

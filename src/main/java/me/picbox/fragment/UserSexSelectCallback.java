@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.parse.ParseUser;
+import me.picbox.R;
 
 /**
  * Saves the sex picked in the sex dialog; the item index is the stored value.
@@ -19,7 +20,7 @@ class UserSexSelectCallback implements MaterialDialog.ListCallbackSingleChoice {
     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         if (ParseUser.getCurrentUser() == null) return true;
         fragment.user.sex = which;
-        fragment.updateUserSexTextView.setText(which == 0 ? 2131099769 : 2131099770);
+        fragment.updateUserSexTextView.setText(which == 0 ? R.string.user_sex_male : R.string.user_sex_female);
         ParseUser.getCurrentUser().put("sex", which);
         ParseUser.getCurrentUser().saveInBackground();
         return true;

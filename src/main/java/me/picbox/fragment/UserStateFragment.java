@@ -63,7 +63,7 @@ public class UserStateFragment extends Fragment implements SwipeRefreshLayout.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) inflater.inflate(2130903120, null);
+        rootView = (ViewGroup) inflater.inflate(R.layout.fragment_user_state, null);
         ButterKnife.bind(this, rootView);
 
         // userId must be read before initViews, since createAdapter passes it to the feed adapter.
@@ -127,7 +127,7 @@ public class UserStateFragment extends Fragment implements SwipeRefreshLayout.On
                     final View snackbarView = getView();
                     // A successful upload only shows a confirmation; the feed is not reloaded
                     // here.
-                    Snackbar.make(snackbarView, 2131099857, Snackbar.LENGTH_LONG)
+                    Snackbar.make(snackbarView, R.string.upload_started, Snackbar.LENGTH_LONG)
                             .setAction(android.R.string.ok, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -166,7 +166,7 @@ public class UserStateFragment extends Fragment implements SwipeRefreshLayout.On
 
         BaseActivity activity = (BaseActivity) getActivity();
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        activity.getSupportActionBar().setTitle(2131099867);
+        activity.getSupportActionBar().setTitle(R.string.user_state_title);
         setHasOptionsMenu(true);
 
         // Assumes item changes never change the list's own size.

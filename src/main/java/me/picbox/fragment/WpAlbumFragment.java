@@ -69,7 +69,7 @@ public class WpAlbumFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) inflater.inflate(2130903202, null);
+        rootView = (ViewGroup) inflater.inflate(R.layout.fragment_content, null);
         ButterKnife.bind(this, rootView);
 
         // A value from setDataUrl wins; the saved one only fills in after recreation, and it must

@@ -58,7 +58,7 @@ public class WpCategoryFragment extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) inflater.inflate(2130903202, null);
+        rootView = (ViewGroup) inflater.inflate(R.layout.fragment_content, null);
         ButterKnife.bind(this, rootView);
 
         // The refresh listener is attached only after setup, so the initial load starts before

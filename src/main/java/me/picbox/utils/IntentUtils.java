@@ -49,7 +49,7 @@ public class IntentUtils {
                     infos.get(i).loadLabel(packageManager));
         }
         builder.listener(new ResolveClickListener(infos,intent,activity));
-        builder.limit(2131361793);
+        builder.limit(R.integer.bs_initial_grid_row);
         return builder;
     }
 
@@ -182,7 +182,7 @@ public class IntentUtils {
             builder.sheet(i, shareItems.get(i).getIcon(),
                     shareItems.get(i).getLabel());
         }
-        builder.limit(2131361793);
+        builder.limit(R.integer.bs_initial_grid_row);
         builder.title(R.string.share_title).listener(new ShareClickListener(params,shareItems,imgUrl,context)).build().show();
     }
 

@@ -45,10 +45,10 @@ class ShareResultCallback implements FunctionCallback<Object> {
                     } else {
                         // If the share dialog cannot show link content, the raw response is sent
                         // as text instead.
-                        IntentUtils.shareToPackage(listener.context,listener.context.getString(2131099832),response.toString(),info.getPackageName(),info.getTargetActivity());
+                        IntentUtils.shareToPackage(listener.context,listener.context.getString(R.string.share_subject),response.toString(),info.getPackageName(),info.getTargetActivity());
                     }
                 } else {
-                    IntentUtils.shareToPackage(listener.context,listener.context.getString(2131099832),response.toString(),info.getPackageName(),info.getTargetActivity());
+                    IntentUtils.shareToPackage(listener.context,listener.context.getString(R.string.share_subject),response.toString(),info.getPackageName(),info.getTargetActivity());
                 }
             } catch (Exception ex){
                 Toast.makeText(listener.context,R.string.share_error,Toast.LENGTH_SHORT).show();

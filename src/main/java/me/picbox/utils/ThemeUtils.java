@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 
+import me.picbox.R;
 import me.picbox.activity.BaseActivity;
 import me.picbox.base.BaseApplication;
 
@@ -13,81 +14,81 @@ public class ThemeUtils {
      * themeIds and themeColors both hold 19 entries, in matching order.
      */
     public static int[] themeIds = {
-            2131230890,
-            2131230888,
-            2131230889,
-            2131230877,
-            2131230883,
-            2131230872,
-            2131230884,
-            2131230875,
-            2131230892,
-            2131230881,
-            2131230885,
-            2131230886,
-            2131230896,
-            2131230870,
-            2131230887,
-            2131230876,
-            2131230874,
-            2131230882,
-            2131230873,
+            R.style.AppTheme_Red,
+            R.style.AppTheme_Pink,
+            R.style.AppTheme_Purple,
+            R.style.AppTheme_DeepPurple,
+            R.style.AppTheme_Indigo,
+            R.style.AppTheme_Blue,
+            R.style.AppTheme_LightBlue,
+            R.style.AppTheme_Cyan,
+            R.style.AppTheme_Teal,
+            R.style.AppTheme_Green,
+            R.style.AppTheme_LightGreen,
+            R.style.AppTheme_Lime,
+            R.style.AppTheme_Yellow,
+            R.style.AppTheme_Amber,
+            R.style.AppTheme_Orange,
+            R.style.AppTheme_DeepOrange,
+            R.style.AppTheme_Brown,
+            R.style.AppTheme_Grey,
+            R.style.AppTheme_BlueGrey,
     };
 
     /**
      * accentIds, primaryColors, iconIds and iconVariants each hold 5 entries, in matching order.
      */
     public static int[] accentIds = {
-            2131230879,
-            2131230891,
-            2131230893,
-            2131230880,
-            2131230878
+            R.style.AppTheme_Fuchsia,
+            R.style.AppTheme_Sky,
+            R.style.AppTheme_Violet,
+            R.style.AppTheme_Gold,
+            R.style.AppTheme_Emerald
     };
 
     public static int[][] themeColors = {
-            {2131493281,2131493283},
-            {2131493245,2131493247},
-            {2131493263,2131493265},
-            {2131493098,2131493100},
-            {2131493147,2131493149},
-            {2131493016,2131493018},
-            {2131493166,2131493168},
-            {2131493056,2131493058},
-            {2131493299,2131493299},
-            {2131493119,2131493119},
-            {2131493186,2131493186},
-            {2131493207,2131493209},
-            {2131493318,2131493320},
-            {2131492997,2131492999},
-            {2131493227,2131493229},
-            {2131493080,2131493082},
-            {2131493044,2131493046},
-            {2131493137,2131493139},
-            {2131493034,2131493036}};
+            {R.color.md_red_500,R.color.md_red_700},
+            {R.color.md_pink_500,R.color.md_pink_700},
+            {R.color.md_purple_500,R.color.md_purple_700},
+            {R.color.md_deep_purple_500,R.color.md_deep_purple_700},
+            {R.color.md_indigo_500,R.color.md_indigo_700},
+            {R.color.md_blue_500,R.color.md_blue_700},
+            {R.color.md_light_blue_500,R.color.md_light_blue_700},
+            {R.color.md_cyan_500,R.color.md_cyan_700},
+            {R.color.md_teal_500,R.color.md_teal_500},
+            {R.color.md_green_500,R.color.md_green_500},
+            {R.color.md_light_green_500,R.color.md_light_green_500},
+            {R.color.md_lime_500,R.color.md_lime_700},
+            {R.color.md_yellow_500,R.color.md_yellow_700},
+            {R.color.md_amber_500,R.color.md_amber_700},
+            {R.color.md_orange_500,R.color.md_orange_700},
+            {R.color.md_deep_orange_500,R.color.md_deep_orange_700},
+            {R.color.md_brown_500,R.color.md_brown_700},
+            {R.color.md_grey_500,R.color.md_grey_700},
+            {R.color.md_blue_grey_500,R.color.md_blue_grey_700}};
 
     public static int[][] primaryColors = {
-            {2131493366,2131493366},
-            {2131492870,2131492871},
-            {2131492869,2131492868},
-            {2131493098,2131493100},
-            {2131493359,2131493359},
+            {R.color.theme_color_white,R.color.theme_color_white},
+            {R.color.Pink_theme_color,R.color.Pink_theme_statusbar_color},
+            {R.color.DeepOrange_theme_color,R.color.DeepOrange_statusbar_color},
+            {R.color.md_deep_purple_500,R.color.md_deep_purple_700},
+            {R.color.theme_background_black,R.color.theme_background_black},
     };
 
     public static int[] iconIds = {
-            2131230895,
-            2131230888,
-            2131230876,
-            2131230877,
-            2131230871,
+            R.style.AppTheme_White,
+            R.style.AppTheme_Pink,
+            R.style.AppTheme_DeepOrange,
+            R.style.AppTheme_DeepPurple,
+            R.style.AppTheme_Black,
     };
 
     public static int[][] iconVariants = {
-            {2131493362},
-            {2131493364},
-            {2131493365},
-            {2131493363},
-            {2131493361},
+            {R.color.theme_color_first},
+            {R.color.theme_color_second},
+            {R.color.theme_color_third},
+            {R.color.theme_color_fourth},
+            {R.color.theme_color_fifth},
     };
 
     public static int getPrimaryColor(){

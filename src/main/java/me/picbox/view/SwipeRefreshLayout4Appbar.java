@@ -21,7 +21,7 @@ public class SwipeRefreshLayout4Appbar extends SwipeRefreshLayout implements App
         super(context);
 
         // retrieve refresh indicator color from the theme
-        TypedArray a = this.getContext().obtainStyledAttributes(new int[] {2130772383});
+        TypedArray a = this.getContext().obtainStyledAttributes(new int[] {R.attr.swipeRefreshColor});
         // Falls back to 0xFFFFFF00, opaque yellow in ARGB, when the theme gives no value.
         refreshColor = a.getColor(0, 0xFFFFFF00);
         a.recycle();
@@ -31,7 +31,7 @@ public class SwipeRefreshLayout4Appbar extends SwipeRefreshLayout implements App
         super(context, attrs);
 
         // retrieve refresh indicator color from the theme
-        TypedArray a = this.getContext().obtainStyledAttributes(new int[] {2130772383});
+        TypedArray a = this.getContext().obtainStyledAttributes(new int[] {R.attr.swipeRefreshColor});
         refreshColor = a.getColor(0, 0xFFFFFF00);
         a.recycle();
     }

@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.Button;
 
+import me.picbox.R;
 import me.picbox.utils.DisplayUtils;
 
 /**
@@ -40,16 +41,16 @@ public class ThemeBtn extends Button {
      */
     public void applyTheme() {
         TypedValue typedValue = new TypedValue();
-        getContext().getTheme().resolveAttribute(2130772004, typedValue, false);
+        getContext().getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, false);
         themeColor = typedValue.data;
-        accentColor = getContext().getResources().getColor(2131492918);
+        accentColor = getContext().getResources().getColor(R.color.comm_gray);
         strokeWidth = DisplayUtils.dpToPx(getContext(), 2f);
         cornerRadius = DisplayUtils.dpToPx(getContext(), 4f);
 
         GradientDrawable normal = new GradientDrawable();
         normal.setStroke(strokeWidth, accentColor);
         normal.setCornerRadius(cornerRadius);
-        normal.setColor(getResources().getColor(2131492920));
+        normal.setColor(getResources().getColor(R.color.comm_white));
 
         this.setBackgroundDrawable(normal);
         this.setTextColor(accentColor);
@@ -61,7 +62,7 @@ public class ThemeBtn extends Button {
      */
     public void applyPressedStyle() {
         TypedValue typedValue = new TypedValue();
-        getContext().getTheme().resolveAttribute(2130772004, typedValue, true);
+        getContext().getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
         strokeWidth = DisplayUtils.dpToPx(getContext(), 2f);
         cornerRadius = DisplayUtils.dpToPx(getContext(), 4f);
 
@@ -70,7 +71,7 @@ public class ThemeBtn extends Button {
         normal.setColor(typedValue.data);
 
         this.setBackgroundDrawable(normal);
-        this.setTextColor(getResources().getColor(2131492920));
+        this.setTextColor(getResources().getColor(R.color.comm_white));
     }
 
     @Override

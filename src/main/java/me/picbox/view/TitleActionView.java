@@ -78,7 +78,7 @@ public class TitleActionView extends LinearLayout {
         titleContainer.setGravity(Gravity.CENTER_VERTICAL);
 
         // init colored divider
-        TypedArray a = getContext().obtainStyledAttributes(new int[] {2130772352, 2130772004});
+        TypedArray a = getContext().obtainStyledAttributes(new int[] {R.attr.selectableItemBackground, R.attr.colorPrimary});
         // The divider is 6dp wide by 16dp tall, with an 8dp gap before the title.
         LayoutParams dividerParams = new LayoutParams(DisplayUtils.dpToPx(getContext(), dividerWidthDp),
                 DisplayUtils.dpToPx(getContext(), 16f));
@@ -91,7 +91,7 @@ public class TitleActionView extends LinearLayout {
         TypedValue typedValue = new TypedValue();
         // With resolveRefs true, references are followed, so data holds the value used as the
         // title color.
-        getContext().getTheme().resolveAttribute(2130772013, typedValue, true);
+        getContext().getTheme().resolveAttribute(R.attr.textColorTitle, typedValue, true);
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         titleView = new AppCompatTextView(getContext());
@@ -117,7 +117,7 @@ public class TitleActionView extends LinearLayout {
 
 
         // init right subtitle textview
-        getContext().getTheme().resolveAttribute(2130772015, typedValue, true);
+        getContext().getTheme().resolveAttribute(R.attr.textColorSubtitle, typedValue, true);
         LayoutParams subtitleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         subtitleView = new AppCompatTextView(getContext());

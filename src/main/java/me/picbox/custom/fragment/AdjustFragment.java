@@ -32,7 +32,7 @@ public class AdjustFragment extends Fragment {
         root = inflater.inflate(R.layout.text_add, null);
         // This id must name a DiscreteSeekBar inside text_add, otherwise the cast throws or the
         // next call gets null.
-        seekBar = (DiscreteSeekBar) root.findViewById(2131558821);
+        seekBar = (DiscreteSeekBar) root.findViewById(R.id.adjust_seek_bar);
         label = (TextView) root.findViewById(R.id.input_text);
         label.setText(R.string.adjust);
         // Set before the listener is attached, so the starting value is not reported as a change.

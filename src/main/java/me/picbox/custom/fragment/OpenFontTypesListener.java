@@ -24,7 +24,7 @@ class OpenFontTypesListener implements View.OnClickListener {
                 R.anim.design_bottom_sheet_slide_in, 0);
         // The target container is a raw resource id and must be in the activity's layout at
         // commit.
-        transaction.replace(2131558842, fontTypesFragment);
+        transaction.replace(R.id.main_bottom_layout, fontTypesFragment);
         // A named entry, so Back returns to the previous panel.
         transaction.addToBackStack("font_types");
         transaction.commit();

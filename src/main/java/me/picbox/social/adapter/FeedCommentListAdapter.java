@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.Inflater;
 
+import me.picbox.R;
 import me.picbox.AppConfig;
 import me.picbox.base.BaseApplication;
 import me.picbox.social.model.Comment;
@@ -120,13 +121,13 @@ public class FeedCommentListAdapter extends HeaderFooterListAdapter {
 		Comment item = comments.get(position);
 		
 		Context context = getContext();
-		Picasso.with(context).load(item.user.avatar).placeholder(2130837700)
+		Picasso.with(context).load(item.user.avatar).placeholder(R.drawable.ic_avatar_placeholder)
 				.into(holder.userAvatar);
 
 		holder.userAvatar.setOnClickListener(new CommentUserClickListener(this, item));
 
 		holder.userName.setText(item.user.name);
-		holder.time.setText(item.createdAt(context.getString(2131099842, "yyyy-MM-dd HH:mm:ss")));
+		holder.time.setText(item.createdAt(context.getString(R.string.feed_time_format, "yyyy-MM-dd HH:mm:ss")));
 
 		// A sex value of 0 selects the icon; any other value clears it, which matters for recycled
 		// rows.
@@ -179,7 +180,7 @@ public class FeedCommentListAdapter extends HeaderFooterListAdapter {
 	}
 
 	public FeedCommentListAdapter$FeedCommentViewHolder createCommentHolder(ViewGroup parent, int viewType) {
-		View view = LayoutInflater.from(parent.getContext()).inflate(2130903136, parent,
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.feed_comment_item, parent,
 				false);
 		return new FeedCommentListAdapter$FeedCommentViewHolder(this, view);
 	}
@@ -188,8 +189,8 @@ public class FeedCommentListAdapter extends HeaderFooterListAdapter {
 	public void bindEmptyView(RecyclerView.ViewHolder holder, int position) {
 		HeaderItemView itemview = (HeaderItemView) holder.itemView;
 		itemview.setType("small_top");
-		itemview.setIcon(2130837607);
-		itemview.setText(context2.getString(2131099741));
+		itemview.setIcon(R.drawable.ic_empty_comment);
+		itemview.setText(context2.getString(R.string.comment_empty_notice));
 	}
 
 	@Override
@@ -206,14 +207,14 @@ public class FeedCommentListAdapter extends HeaderFooterListAdapter {
 		// "无网络" is the network type reported when there is no connection
 		if (NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
 			itemview.setType("big_top");
-			itemview.setIcon(2130837676);
-			itemview.setText(context2.getString(2131099807));
-			itemview.setActionText(context2.getString(2131099847), new RetryClickListener(this));
+			itemview.setIcon(R.drawable.ic_no_network);
+			itemview.setText(context2.getString(R.string.no_network_notice));
+			itemview.setActionText(context2.getString(R.string.retry_action), new RetryClickListener(this));
 		} else {
 			itemview.setType("big_top");
-			itemview.setIcon(2130837646);
-			itemview.setText(context2.getString(2131099781));
-			itemview.setActionText(context2.getString(2131099847),
+			itemview.setIcon(R.drawable.ic_load_failure);
+			itemview.setText(context2.getString(R.string.load_failure_notice));
+			itemview.setActionText(context2.getString(R.string.retry_action),
 					new FeedCommentRetryClickListener(this));
 		}
 	}

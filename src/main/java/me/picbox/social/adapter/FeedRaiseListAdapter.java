@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.picbox.R;
 import me.picbox.AppConfig;
 import me.picbox.base.BaseApplication;
 import me.picbox.social.model.Raise;
@@ -82,13 +83,13 @@ public class FeedRaiseListAdapter extends HeaderFooterListAdapter {
 		Raise item = raises.get(position);
 		User user = item.user;
 		Picasso.with(getContext()).load(user.avatar)
-				.placeholder(2130837700).into(holder.userAvatar);
+				.placeholder(R.drawable.ic_avatar_placeholder).into(holder.userAvatar);
 		holder.userAvatar.setOnClickListener(new RaiseUserClickListener2(this,
 				user));
 
 		holder.userName.setText(user.name);
 		holder.time.setText(item.createdAt(getContext().getString(
-				2131099842, "yyyy-MM-dd HH:mm:ss")));
+				R.string.feed_time_format, "yyyy-MM-dd HH:mm:ss")));
 		
 		// Rebound on every bind, because recycled holders would otherwise keep the previous row's
 		// user.
@@ -132,7 +133,7 @@ public class FeedRaiseListAdapter extends HeaderFooterListAdapter {
 	}
 
 	public FeedRaiseListAdapter$RaiseUserViewHolder createRaiseHolder(ViewGroup parent, int viewType) {
-		View view = inflater.inflate(2130903137, parent, false);
+		View view = inflater.inflate(R.layout.feed_raise_user_item, parent, false);
 		return new FeedRaiseListAdapter$RaiseUserViewHolder(this, view);
 	}
 
@@ -149,17 +150,17 @@ public class FeedRaiseListAdapter extends HeaderFooterListAdapter {
 		// "无网络" is the network type reported when there is no connection
 		if (NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
 			itemview.setType("big_top");
-			itemview.setIcon(2130837676);
-			itemview.setText(getContext().getString(2131099807));
+			itemview.setIcon(R.drawable.ic_no_network);
+			itemview.setText(getContext().getString(R.string.no_network_notice));
 			itemview.setActionText(
-					getContext().getString(2131099847),
+					getContext().getString(R.string.retry_action),
 					new RaiseRetryClickListener(this));
 		} else {
 			itemview.setType("big_top");
-			itemview.setIcon(2130837646);
+			itemview.setIcon(R.drawable.ic_load_failure);
 			itemview.setText(getContext().getString(
-					2131099781));
-			itemview.setActionText(getContext().getString(2131099847),
+					R.string.load_failure_notice));
+			itemview.setActionText(getContext().getString(R.string.retry_action),
 					new RaiseReloadClickListener(this));
 		}
 	}

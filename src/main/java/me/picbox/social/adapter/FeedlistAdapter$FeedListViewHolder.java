@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import me.picbox.R;
 import me.picbox.view.CircleImageView;
 import me.picbox.view.FollowBtn;
 import me.picbox.view.SquaredFrameLayout;
@@ -20,107 +21,107 @@ class FeedlistAdapter$FeedListViewHolder
         extends RecyclerView.ViewHolder {
     @Nullable
     @Bind({
-            2131558510
+            R.id.user_avatar
     })
     CircleImageView userAvatar;
     @Nullable
     @Bind({
-            2131558513
+            R.id.user_name
     })
     TextView userName;
     @Nullable
     @Bind({
-            2131558514
+            R.id.user_sex
     })
     ImageView userSex;
     @Nullable
     @Bind({
-            2131558420
+            R.id.create_time
     })
     TextView createTime;
     @Nullable
     @Bind({
-            2131558432
+            R.id.wall_follow_btn
     })
     FollowBtn followBtn;
     @Nullable
     @Bind({
-            2131558489
+            R.id.stateContent
     })
     TextView stateContent;
     @Nullable
     @Bind({
-            2131558490
+            R.id.stateImage
     })
     ImageView stateImage;
     @Nullable
     @Bind({
-            2131558422
+            R.id.detailBtn
     })
     Button detailBtn;
     @Nullable
     @Bind({
-            2131558429
+            R.id.favoriteBtn
     })
     ImageButton favoriteBtn;
     @Nullable
     @Bind({
-            2131558417
+            R.id.commendBtn
     })
     ImageButton commendBtn;
     @Nullable
     @Bind({
-            2131558475
+            R.id.shareBtn
     })
     ImageButton shareBtn;
     @Nullable
     @Bind({
-            2131558421
+            R.id.deleteBtn
     })
     ImageButton deleteBtn;
     @Nullable
     @Bind({
-            2131558492
+            R.id.stateLikeView
     })
     View stateLikeView;
     @Nullable
     @Bind({
-            2131558491
+            R.id.stateLikeImageView
     })
     ImageView stateLikeImageView;
     @Nullable
     @Bind({
-            2131558485
+            R.id.stateCenter
     })
     SquaredFrameLayout stateCenter;
     @Nullable
     @Bind({
-            2131558735
+            R.id.feedPics
     })
     LinearLayout feedPics;
     @Nullable
     @Bind({
-            2131558733
+            R.id.toolsLayout
     })
     LinearLayout toolsLayout;
     @Nullable
     @Bind({
-            2131558488
+            R.id.stateCheckView
     })
     LinearLayout stateCheckView;
     @Nullable
     @Bind({
-            2131558486
+            R.id.stateCheckImageView
     })
     ImageView stateCheckImageView;
     @Nullable
     @Bind({
-            2131558487
+            R.id.stateCheckTitle
     })
     TextView stateCheckTitle;
     @Nullable
     @Bind({
-            2131558736
+            R.id.line
     })
     View line;
     /**

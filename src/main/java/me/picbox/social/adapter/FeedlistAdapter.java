@@ -91,7 +91,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         userId = uid;
         // Inflated once and reused as the loading footer in onLoadMore, which skips it if it is
         // null.
-        headerView2 = View.inflate(context, 2130903084, null);
+        headerView2 = View.inflate(context, R.layout.feed_load_more_footer, null);
         footerHolder = new PlainFeedViewHolder(this, headerView2);
         // Decides per list, not per feed, whether favourite and comment buttons show.
         isOwnList = User.isCurrentUser(uid);
@@ -99,7 +99,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         // spacing view added as the first header item
         View empty = new View(getContext());
         LinearLayout.LayoutParams div2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        int divSize = context.getResources().getDimensionPixelSize(2131165431);
+        int divSize = context.getResources().getDimensionPixelSize(R.dimen.small_margin);
         div2.height = divSize;
         empty.setLayoutParams(div2);
         // 998 is the item id for this spacer, whose height comes from a dimension resource.
@@ -269,9 +269,9 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         View rowView;
 
         if (FEED_LIST_OF_USER.equals(listType)) {
-            rowView = inflater.inflate(2130903128, parent, false);
+            rowView = inflater.inflate(R.layout.feed_list_item_own, parent, false);
         } else {
-            rowView = inflater.inflate(2130903129, parent, false);
+            rowView = inflater.inflate(R.layout.feed_list_item, parent, false);
         }
         return new FeedlistAdapter$FeedListViewHolder(this, rowView);
     }
@@ -295,35 +295,35 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
                 // whatever the recycled holder last showed.
                 switch (feed.status) {
                     case 0:
-                        viewHolder.stateCheckImageView.setImageResource(2130837695);
-                        viewHolder.stateCheckTitle.setText(2131099835);
+                        viewHolder.stateCheckImageView.setImageResource(R.drawable.ic_feed_state_checking);
+                        viewHolder.stateCheckTitle.setText(R.string.feed_state_checking);
                         viewHolder.stateCheckView.setVisibility(View.VISIBLE);
                         viewHolder.shareBtn.setVisibility(View.GONE);
                         viewHolder.detailBtn.setVisibility(View.GONE);
                         viewHolder.deleteBtn.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        viewHolder.stateCheckImageView.setImageResource(2130837694);
-                        viewHolder.stateCheckTitle.setText(2131099836);
+                        viewHolder.stateCheckImageView.setImageResource(R.drawable.ic_feed_state_passed);
+                        viewHolder.stateCheckTitle.setText(R.string.feed_state_passed);
                         viewHolder.stateCheckView.setVisibility(View.VISIBLE);
                         viewHolder.deleteBtn.setVisibility(View.GONE);
-                        viewHolder.detailBtn.setText(2131099892);
+                        viewHolder.detailBtn.setText(R.string.feed_detail_action);
                         viewHolder.detailBtn.setVisibility(View.VISIBLE);
                         viewHolder.shareBtn.setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        viewHolder.stateCheckImageView.setImageResource(2130837693);
-                        viewHolder.stateCheckTitle.setText(2131099837);
+                        viewHolder.stateCheckImageView.setImageResource(R.drawable.ic_feed_state_failed);
+                        viewHolder.stateCheckTitle.setText(R.string.feed_state_rejected);
                         viewHolder.stateCheckView.setVisibility(View.VISIBLE);
                         viewHolder.shareBtn.setVisibility(View.GONE);
                         viewHolder.detailBtn.setVisibility(View.GONE);
                         viewHolder.deleteBtn.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        viewHolder.stateCheckImageView.setImageResource(2130837693);
-                        viewHolder.stateCheckTitle.setText(2131099838);
+                        viewHolder.stateCheckImageView.setImageResource(R.drawable.ic_feed_state_failed);
+                        viewHolder.stateCheckTitle.setText(R.string.feed_state_upload_failed);
                         viewHolder.detailBtn.setVisibility(View.VISIBLE);
-                        viewHolder.detailBtn.setText(2131099893);
+                        viewHolder.detailBtn.setText(R.string.feed_reupload_action);
                         viewHolder.stateCheckView.setVisibility(View.VISIBLE);
                         viewHolder.shareBtn.setVisibility(View.GONE);
                         viewHolder.deleteBtn.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
             viewHolder.userAvatar.setOnClickListener(new FeedUserClickListener(this, feed));
 
             viewHolder.userName.setText(feed.user.name);
-            viewHolder.createTime.setText(feed.createdAt(getContext().getString(2131099842, "yyyy-MM-dd HH:mm:ss")));
+            viewHolder.createTime.setText(feed.createdAt(getContext().getString(R.string.feed_time_format, "yyyy-MM-dd HH:mm:ss")));
 
             viewHolder.followBtn.bindUser(getContext(), feed.user);
             // Selected marks sex value 0.
@@ -454,17 +454,17 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
             // message. The hot stream keeps the view's defaults.
             if (BaseApplication.getInstance().isLogin() && User.getCurrentUser().objectId.equals(userId)) {
                 view.setType("big_top");
-                view.setIcon(2130837610);
-                view.setText(context3.getString(2131099744));
-                view.setActionText(context3.getString(2131099745), new FeedItemClickListener(this));
+                view.setIcon(R.drawable.ic_empty_own_feed);
+                view.setText(context3.getString(R.string.own_feed_empty_notice));
+                view.setActionText(context3.getString(R.string.own_feed_empty_action), new FeedItemClickListener(this));
             } else {
                 view.setType("small_top");
-                view.setIcon(2130837616);
-                view.setText(getContext().getString(2131099753));
+                view.setIcon(R.drawable.ic_empty_feed);
+                view.setText(getContext().getString(R.string.feed_empty_notice));
             }
         } else if (FOLLOW_FEED_LIST.equals(listType)) {
             view.setType("small_top");
-            view.setIcon(2130837616);
+            view.setIcon(R.drawable.ic_empty_feed);
             view.setText(context3.getString(R.string.follow_myempty_label));
             view.setActionText(context3.getString(R.string.followed_find_label), new FeedFindPeopleClickListener(this));
         }
@@ -480,19 +480,19 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         // both branches offer retry, with different icon, text and listener.
         if (FOLLOW_FEED_LIST.equals(listType) && !User.isLogin()) {
             view.setType("small_top");
-            view.setIcon(2130837616);
+            view.setIcon(R.drawable.ic_empty_feed);
             view.setText(context3.getString(R.string.follow_feed_login_notice));
             view.setActionText(context3.getString(R.string.follow_feed_login_action), new FeedLoginClickListener(this));
         } else if (NetworkUtils.getNetworkType(getContext()).equals("无网络")) {
             view.setType("big_top");
-            view.setIcon(2130837676);
-            view.setText(context3.getString(2131099807));
-            view.setActionText(context3.getString(2131099847), new FeedlistRetryListener(this));
+            view.setIcon(R.drawable.ic_no_network);
+            view.setText(context3.getString(R.string.no_network_notice));
+            view.setActionText(context3.getString(R.string.retry_action), new FeedlistRetryListener(this));
         } else {
             view.setType("big_top");
-            view.setIcon(2130837646);
-            view.setText(context3.getString(2131099781));
-            view.setActionText(context3.getString(2131099847), new FeedlistRefreshListener(this));
+            view.setIcon(R.drawable.ic_load_failure);
+            view.setText(context3.getString(R.string.load_failure_notice));
+            view.setActionText(context3.getString(R.string.retry_action), new FeedlistRefreshListener(this));
         }
     }
 

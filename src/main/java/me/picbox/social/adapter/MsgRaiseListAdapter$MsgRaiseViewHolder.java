@@ -7,21 +7,22 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import me.picbox.R;
 
 /**
  * Views of one raise_msg_item row. ButterKnife.bind fills the fields in the constructor, so they
  * are unusable before it runs.
  */
 class MsgRaiseListAdapter$MsgRaiseViewHolder extends RecyclerView.ViewHolder {
-    @Bind(2131558510)
+    @Bind(R.id.user_avatar)
     ImageView userAvatar;
-    @Bind(2131558513)
+    @Bind(R.id.user_name)
     TextView userName;
-    @Bind(2131558420)
+    @Bind(R.id.create_time)
     TextView createTime;
-    @Bind(2131558430)
+    @Bind(R.id.feed_image_view)
     ImageView feedImageView;
-    @Bind(2131558514)
+    @Bind(R.id.user_sex)
     ImageView userSex;
     final MsgRaiseListAdapter adapter;
 

@@ -90,7 +90,7 @@ public class UserFollowListAdapter extends HeaderFooterListAdapter {
         // When createdAt is empty the time view is cleared, so a recycled holder does not keep
         // the text it already had.
         if (!TextUtils.isEmpty(user.createdAt)) {
-            holder.time.setText(user.createdAt(getContext().getString(2131099842, "yyyy-MM-dd HH:mm:ss")));
+            holder.time.setText(user.createdAt(getContext().getString(R.string.feed_time_format, "yyyy-MM-dd HH:mm:ss")));
         } else {
             holder.time.setText("");
         }
