@@ -201,7 +201,7 @@ public class FragmentContainerActivity extends BaseActivity implements SwipeBack
         case REQUEST_PICK_PHOTO:
           paths = (ArrayList<String>)intent.getSerializableExtra("extra_pick_photo_data");
           if ((paths != null) && (paths.size() > 0)) {
-            UploadFragment.start(getInstance(), (String)paths.get(0));
+            UploadFragment.start(getInstance(), paths.get(0));
           }
           break;
         default:

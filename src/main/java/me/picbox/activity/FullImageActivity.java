@@ -149,7 +149,7 @@ public class FullImageActivity extends BaseActivity
       BaseApplication.getInstance().getDownloader().setProgressCallback(imgUrl, this.loadTarget);
       BaseApplication.getInstance().getPicasso()
               .load(imgUrl)
-              .tag((Object) imgUrl)
+              .tag(imgUrl)
               .memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[] { MemoryPolicy.NO_STORE })
               .priority(Picasso.Priority.HIGH)
               .transform(new CustomTransformation(this.transformJson))
@@ -168,7 +168,7 @@ public class FullImageActivity extends BaseActivity
     if (this.wallpaper != null) {
       String imgUrl = this.wallpaper.downloadImg == null ? this.wallpaper.image : this.wallpaper.downloadImg;
       BaseApplication.getInstance().getPicasso()
-              .cancelTag((Object) imgUrl);
+              .cancelTag(imgUrl);
     }
 
     super.onDestroy();

@@ -71,7 +71,7 @@ class FullImageLoadCallback implements Target
 						.getInstance()
 						.getPicasso()
 						.load(imageUrl)
-						.tag((Object) imageUrl)
+						.tag(imageUrl)
 						.memoryPolicy(MemoryPolicy.NO_CACHE,
 								MemoryPolicy.NO_STORE).priority(Picasso.Priority.HIGH)
 						.transform(new CustomTransformation(this.activity.transformJson))

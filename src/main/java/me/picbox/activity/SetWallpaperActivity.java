@@ -82,7 +82,7 @@ public class SetWallpaperActivity extends BaseActivity {
 			 BaseApplication.getInstance().getDownloader().setProgressCallback(woImg, imageCallback);
 			 BaseApplication.getInstance().getPicasso()
 			 .load(woImg)
-			 .tag((Object) woImg)
+			 .tag(woImg)
 			 .memoryPolicy(MemoryPolicy.NO_CACHE,
 					 MemoryPolicy.NO_STORE)
 					 .priority(Picasso.Priority.HIGH)
@@ -105,7 +105,7 @@ public class SetWallpaperActivity extends BaseActivity {
 		 // made.
 		 if(wallpaper!=null){
 			 String woImg=wallpaper.downloadImg==null?wallpaper.image:wallpaper.downloadImg;
-			 BaseApplication.getInstance().getPicasso().cancelTag((Object) woImg);
+			 BaseApplication.getInstance().getPicasso().cancelTag(woImg);
 		 }
 		 executor.shutdown();
 		 super.onDestroy();

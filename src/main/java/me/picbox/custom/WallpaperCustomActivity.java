@@ -318,7 +318,7 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseApplication.getInstance().getPicasso().cancelTag((Object) sourceUri);
+        BaseApplication.getInstance().getPicasso().cancelTag(sourceUri);
         executor.shutdown();
         // currentBitmap is recycled only when it is not the bitmap still held by image.
         if (currentBitmap != null && currentBitmap != image.getBitmap()) {

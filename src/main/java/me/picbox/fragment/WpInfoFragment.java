@@ -182,7 +182,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
             if (wallpaper.image != null) {
                 BaseApplication.getInstance().getPicasso().load(wallpaper.image)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                        .tag((Object) wallpaper.image)
+                        .tag(wallpaper.image)
                         .priority(Picasso.Priority.HIGH)
                         .centerInside()
                         .resize(screenWidth, screenHeight)
@@ -330,7 +330,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
         wallInfoCommentNum.setText(String.format(context.getText(commentTextRes).toString(), feed.comments));
         // setCurrentText updates the switcher without running its text animation.
         wallInfoLikeNum.setCurrentText(String.format(context.getText(likeTextRes).toString(), feed.raises));
-        Picasso.with(context).load(wallpaper.user.avatar).tag((Object) wallpaper.image).placeholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar).into(userAvatar);
+        Picasso.with(context).load(wallpaper.user.avatar).tag(wallpaper.image).placeholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar).into(userAvatar);
         userName.setText(wallpaper.user.name);
         userSex.setSelected(wallpaper.user.sex == 0);
         createTime.setText(wallpaper.createdAt(getString(R.string.string_format_time)));
@@ -459,7 +459,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
                 int height = DisplayUtils.getScreenHeight(context);
                 BaseApplication.getInstance().getPicasso().load(wallpaper.image)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                        .tag((Object) wallpaper.image)
+                        .tag(wallpaper.image)
                         .priority(Picasso.Priority.HIGH)
                         .centerInside()
                         .resize(width, height)
@@ -536,7 +536,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         // This uses the same wallpaper.image object that the image loads above pass in.
         if (wallpaper != null && wallpaper.image != null) {
-            Picasso.with(getContext()).cancelTag((Object) wallpaper.image);
+            Picasso.with(getContext()).cancelTag(wallpaper.image);
         }
         super.onDestroy();
     }

@@ -33,7 +33,7 @@ public class WallpaperPagerAdapter extends PagerAdapter {
   }
 
   public long getItemId(int position) {
-    return (long) position;
+    return position;
   }
 
   public WpInfoFragment createFragment(int position) {

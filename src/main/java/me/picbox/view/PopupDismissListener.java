@@ -17,7 +17,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
      * was requested at creation.
      */
     public void onDismiss() {
-        BaseApplication.getInstance().getPicasso().cancelTag((Object) popup.imageUrl);
+        BaseApplication.getInstance().getPicasso().cancelTag(popup.imageUrl);
         if (popup.finishOnDismiss)
             popup.activity.finish();
     }

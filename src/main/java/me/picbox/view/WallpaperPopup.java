@@ -71,7 +71,7 @@ public class WallpaperPopup extends PopupWindow {
         if (mode == 0) {
             int desireHeight = BaseApplication.getInstance().getWallpaperDesiredMinimumHeight();
             BaseApplication.getInstance().getDownloader().setProgressCallback(imageUrl, progressListener);
-            BaseApplication.getInstance().getPicasso().load(imageUrl).tag((Object) imageUrl).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE).priority(com.squareup.picasso.Picasso.Priority.HIGH).transform(new me.picbox.custom.CustomTransformation(cacheKey)).resize(9999, desireHeight).centerInside().into(bitmapTarget);
+            BaseApplication.getInstance().getPicasso().load(imageUrl).tag(imageUrl).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE).priority(com.squareup.picasso.Picasso.Priority.HIGH).transform(new me.picbox.custom.CustomTransformation(cacheKey)).resize(9999, desireHeight).centerInside().into(bitmapTarget);
         } else if (mode == 2) {
             // The download runs on its own new thread, not on the executor.
             new Thread(new ImageDownloadTask(this)).start();

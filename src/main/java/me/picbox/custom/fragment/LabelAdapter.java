@@ -36,7 +36,7 @@ public class LabelAdapter extends RecyclerView.Adapter {
 
   @Override
   public long getItemId(int position) {
-    return (long) position;
+    return position;
   }
 
   @Override

@@ -336,7 +336,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
             // other lists, set user
             Picasso.with(getContext())
                     .load(feed.user.avatar)
-                    .tag((Object) toString())
+                    .tag(toString())
                     .into(viewHolder.userAvatar);
             viewHolder.userAvatar.setOnClickListener(new FeedUserClickListener(this, feed));
 
@@ -378,7 +378,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
                 ((ImageView) viewHolder.feedPics.getChildAt(i)).setImageDrawable(null);
                 Picasso.with(getContext())
                         .load(feed.relateFeeds.get(i - 1).wallpaper.smallImg)
-                        .tag((Object) toString())
+                        .tag(toString())
                         .centerCrop()
                         .resize(feedPicSize, feedPicSize)
                         .into(((SquaredImageView) viewHolder.feedPics.getChildAt(i)));
@@ -386,7 +386,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
             ((ImageView) viewHolder.feedPics.getChildAt(0)).setImageDrawable(null);
             Picasso.with(getContext())
                     .load(feed.wallpaper.smallImg)
-                    .tag((Object) toString())
+                    .tag(toString())
                     .resize(feedPicSize, feedPicSize)
                     .centerCrop()
                     .into(((SquaredImageView) viewHolder.feedPics.getChildAt(0)));
@@ -407,7 +407,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
             Picasso.with(getContext())
                     .load(feed.wallpaper.image)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .tag((Object) toString())
+                    .tag(toString())
                     .resize(imageSize, imageSize)
                     .centerCrop()
                     .into(viewHolder.stateImage);

@@ -136,7 +136,7 @@ public class WallpaperListAdapter extends PagerListAdapter<WpListData> {
 
         com.squareup.picasso.Picasso.with(context)
                 .load(item.smallImg)
-                .tag((Object) this.toString())
+                .tag(this.toString())
                 .centerCrop()
                 .resize(imageSize, imageSize)
                 .into(imageView, new ImageLoadCallback(this, viewHolder));
