@@ -50,7 +50,7 @@ public class UserMenuAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
    */
   public void reloadFooter(boolean showFooter) {
     if (!showFooter) {
-      setMode(1);
+      setMode(MODE_LOADING);
       loadMenuItems();
     }
   }
@@ -96,9 +96,9 @@ public class UserMenuAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
 
     // The list was just filled with four entries, so this always ends in mode 0.
     if ((this.items == null) || (this.items.isEmpty()))
-      setMode(2);
+      setMode(MODE_EMPTY);
     else
-      setMode(0);
+      setMode(MODE_NORMAL);
   }
 
   /**

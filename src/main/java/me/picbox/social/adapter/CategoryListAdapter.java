@@ -97,7 +97,7 @@ public class CategoryListAdapter extends HeaderFooterListAdapter<RecyclerView.Vi
     public void loadCategories(boolean silent) {
         if (!loading) {
             if (!silent)
-                setMode(1);
+                setMode(MODE_LOADING);
             loading = true;
             // executeOnExecutor exists only from API 11. From that level the task runs on the
             // shared thread pool instead of the default executor.

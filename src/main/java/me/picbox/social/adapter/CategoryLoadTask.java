@@ -20,7 +20,7 @@ class CategoryLoadTask extends AsyncTask<Void, Void, List<CateData>> {
         }
 
         /**
-         * Any exception is caught and yields null, which showCategories turns into setMode(3).
+         * Any exception is caught and yields null, which showCategories turns into setMode(HeaderFooterListAdapter.MODE_ERROR).
          */
         protected List<CateData> fetchCategories(Void... params) {
             List<CateData> ws = null;
@@ -35,20 +35,20 @@ class CategoryLoadTask extends AsyncTask<Void, Void, List<CateData>> {
         }
 
         /**
-         * Clears loading first so a retry can start. An empty list gives setMode(2), a non-empty
-         * one setMode(0), and null setMode(3).
+         * Clears loading first so a retry can start. An empty list gives setMode(HeaderFooterListAdapter.MODE_EMPTY), a non-empty
+         * one setMode(HeaderFooterListAdapter.MODE_NORMAL), and null setMode(HeaderFooterListAdapter.MODE_ERROR).
          */
         protected void showCategories(List<CateData> result) {
             adapter.loading = false;
             if (result != null) {
                 adapter.categories = result;
                 if (adapter.categories.isEmpty()) {
-                    adapter.setMode(2);
+                    adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
                 } else {
-                    adapter.setMode(0);
+                    adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
                 }
             } else {
-                adapter.setMode(3);
+                adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
             }
             super.onPostExecute(result);
         }

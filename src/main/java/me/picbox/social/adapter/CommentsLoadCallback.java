@@ -35,14 +35,14 @@ class CommentsLoadCallback implements FunctionCallback {
             adapter.page = 1;
 
             if (adapter.comments.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
         }
 
       if (result == null) {
-          adapter.setMode(3);
+          adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
       }
   }
 

@@ -28,14 +28,14 @@ class FansLoadCallback implements FunctionCallback {
           adapter.pageIndex = adapter.pageIndex + 1;
 
           if (adapter.users.isEmpty()) {
-              adapter.setMode(2);
+              adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
           } else {
-              adapter.setMode(0);
+              adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
           }
       }
 
       if (result == null) {
-          adapter.setMode(3);
+          adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
       }
   }
 

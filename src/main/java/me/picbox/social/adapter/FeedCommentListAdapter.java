@@ -85,7 +85,7 @@ public class FeedCommentListAdapter extends HeaderFooterListAdapter {
 	}
 
 	public void addComment(int position, Comment item) {
-		setMode(0);
+		setMode(MODE_NORMAL);
 		
 		if (comments == null) {
 			comments = new ArrayList<Comment>();
@@ -153,10 +153,10 @@ public class FeedCommentListAdapter extends HeaderFooterListAdapter {
 
 	public void loadComments(boolean isResume) {
 		if (!loading) {
-			// A resume skips setMode(1), so the current mode stays in place while the first page
+			// A resume skips setMode(MODE_LOADING), so the current mode stays in place while the first page
 			// reloads.
 			if(!isResume)
-            	this.setMode(1);
+            	this.setMode(MODE_LOADING);
 			loading = true;
 			Map<String, Object> params = new HashMap<String, Object>();
 	        params.put("width", BaseApplication.getInstance().getWallpaperDesiredMinimumWidth());

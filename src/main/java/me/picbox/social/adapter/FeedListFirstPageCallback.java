@@ -32,14 +32,14 @@ class FeedListFirstPageCallback implements FunctionCallback{
             adapter.page = 1;
             // A null list is treated the same as an empty one.
             if(adapter.feeds == null || adapter.feeds.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
 
         }
         if(feedIds == null) {
-            adapter.setMode(3);
+            adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
         }
         // On the current user's own feed list, show a pending failed upload first
         if("feedListOfUser".equals(adapter.listType) && BaseApplication.getInstance().isCurrentUser(adapter.userId)) {
@@ -49,7 +49,7 @@ class FeedListFirstPageCallback implements FunctionCallback{
                 // mode 0 then overrides the earlier mode 3.
                 if(adapter.feeds == null) adapter.feeds = new ArrayList<>();
                 adapter.feeds.add(0, failureFeed);
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
         }
     }

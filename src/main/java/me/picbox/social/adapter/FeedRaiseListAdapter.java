@@ -108,7 +108,7 @@ public class FeedRaiseListAdapter extends HeaderFooterListAdapter {
 			// A resume leaves the current mode unchanged, and only a fresh load switches to mode
 			// 1.
 			if(!isResume)
-            	this.setMode(1);
+            	this.setMode(MODE_LOADING);
 			loading = true;
 			Map<String, Object> params = new HashMap<String, Object>();
 	        params.put("width", BaseApplication.getInstance().getWallpaperDesiredMinimumWidth());

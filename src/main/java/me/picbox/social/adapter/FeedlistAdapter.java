@@ -240,7 +240,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         // A non-refresh load switches the wrapper to mode 1 first; a refresh keeps the current
         // view.
         if (!refresh)
-            setMode(1);
+            setMode(MODE_LOADING);
         loading = true;
 
         Map<String, Object> params = new HashMap<String, Object>();

@@ -27,14 +27,14 @@ class FollowLoadCallback implements FunctionCallback<List<Object>> {
             adapter.page = 1;
             // 2: empty, 0: content
             if (adapter.users.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
         }
         if (objects == null) {
             // 3: error
-            adapter.setMode(3);
+            adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
         }
     }
 

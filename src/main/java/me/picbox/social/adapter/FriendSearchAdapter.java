@@ -65,7 +65,7 @@ public class FriendSearchAdapter extends HeaderFooterListAdapter<RecyclerView.Vi
         }
         // A silent search keeps the current display mode instead of switching to mode 1 first.
         if (!silent) {
-            setMode(1);
+            setMode(MODE_LOADING);
         }
         loading = true;
         Map<String, Object> params = new HashMap<>();

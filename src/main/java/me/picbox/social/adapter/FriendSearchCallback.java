@@ -36,14 +36,14 @@ class FriendSearchCallback implements FunctionCallback<List<Object>> {
             adapter.users = users;
             adapter.page = 1;
             if (adapter.users.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
         }
         // A null result sets mode 3; the ParseException argument is not read.
         if (results == null) {
-            adapter.setMode(3);
+            adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
         }
     }
 

@@ -29,14 +29,14 @@ class LoadLocalImagesTask extends AsyncTask<Void, Void, ImageGridData<ImageItemD
             adapter.gridData = gridData;
 
             if (gridData.items.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
         }
 
         if (gridData == null) {
-            adapter.setMode(3);
+            adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
         }
 
         super.onPostExecute(gridData);

@@ -200,7 +200,7 @@ public class LocalImageGridAdapter extends HeaderFooterListAdapter {
             return;
 
         if (!loadmore) {
-            setMode(1);
+            setMode(MODE_LOADING);
         }
 
         loading = true;
@@ -266,7 +266,7 @@ public class LocalImageGridAdapter extends HeaderFooterListAdapter {
 
     @Override
     public void onLoadMore() {
-        setMode(0);
+        setMode(MODE_NORMAL);
     }
 
     /**

@@ -61,9 +61,9 @@ public class MsgCommentListAdapter extends HeaderFooterListAdapter<RecyclerView.
 	 */
 	public void loadComments(boolean quiet) {
 		if(loading==false) {
-			// A quiet load skips setMode(1) and leaves the list's current state on screen.
+			// A quiet load skips setMode(MODE_LOADING) and leaves the list's current state on screen.
 			if(!quiet) {
-				this.setMode(1);
+				this.setMode(MODE_LOADING);
 			}
 			loading=true;
 			Map<String, Object> query=new HashMap<String, Object>();

@@ -29,13 +29,13 @@ class MsgCommentListCallback implements FunctionCallback<List<Object>> {
             adapter.comments = gson.fromJson(json, new MsgCommentListTypeToken(this).getType());
             adapter.currentPage = 1;
             if (adapter.comments.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
         }
         if (results == null) {
-            adapter.setMode(3);
+            adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
         }
     }
 

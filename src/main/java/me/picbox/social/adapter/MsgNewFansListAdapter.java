@@ -54,9 +54,9 @@ public class MsgNewFansListAdapter extends HeaderFooterListAdapter<RecyclerView.
 	 */
 	public void loadFans(boolean quiet) {
 		if(loading==false) {
-			// A quiet load skips setMode(1) and keeps the current view state.
+			// A quiet load skips setMode(MODE_LOADING) and keeps the current view state.
 			if(!quiet) {
-				this.setMode(1);
+				this.setMode(MODE_LOADING);
 			}
 			loading=true;
 			Map<String, Object> query=new HashMap<String, Object>();

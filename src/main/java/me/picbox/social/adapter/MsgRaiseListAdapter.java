@@ -71,14 +71,14 @@ public class MsgRaiseListAdapter extends HeaderFooterListAdapter<RecyclerView.Vi
     }
 
     /**
-     * Only a non-forced load calls setMode(1) first. A forced reload leaves the mode as it is.
+     * Only a non-forced load calls setMode(MODE_LOADING) first. A forced reload leaves the mode as it is.
      */
     public void loadList(boolean forceReload) {
         if (loading)
             return;
 
         if (!forceReload)
-            setMode(1);
+            setMode(MODE_LOADING);
 
         loading = true;
         // The first page is requested with only the wallpaper's desired minimum size and no "page"

@@ -73,7 +73,7 @@ public class MsgSystemListAdapter extends HeaderFooterListAdapter {
     }
 
     /**
-     * Only a non-forced load calls setMode(1). Both paths mark loading, and the first page is
+     * Only a non-forced load calls setMode(MODE_LOADING). Both paths mark loading, and the first page is
      * requested without a "page" key.
      */
     public void loadList(boolean forceReload) {
@@ -81,7 +81,7 @@ public class MsgSystemListAdapter extends HeaderFooterListAdapter {
             return;
 
         if (!forceReload)
-            setMode(1);
+            setMode(MODE_LOADING);
 
         loading = true;
         final Map<String, Object> params = new HashMap<>();

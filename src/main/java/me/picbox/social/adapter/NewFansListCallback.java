@@ -30,13 +30,13 @@ class NewFansListCallback implements FunctionCallback<List<Object>> {
             // sets mode 3.
             adapter.currentPage = 1;
             if (adapter.fans.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
         }
         if (results == null) {
-            adapter.setMode(3);
+            adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
         }
     }
 

@@ -29,13 +29,13 @@ class RaiseListCallback implements FunctionCallback<List<Object>> {
             // mode 3.
             adapter.pageIndex = 1;
             if (adapter.raiseMsgs.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
         }
         if (results == null) {
-            adapter.setMode(3);
+            adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
         }
     }
 

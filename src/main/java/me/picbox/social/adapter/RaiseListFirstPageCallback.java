@@ -31,14 +31,14 @@ class RaiseListFirstPageCallback implements FunctionCallback {
             adapter.page = 1;
 
             if(adapter.raises.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
 
         }
         if(raiseList == null) {
-            adapter.setMode(3);
+            adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
         }
     }
 

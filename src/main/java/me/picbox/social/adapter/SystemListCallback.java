@@ -29,13 +29,13 @@ class SystemListCallback implements FunctionCallback<List<Object>> {
             adapter.systemMsgs = gson.fromJson(json, new SystemMsgListTypeToken(this).getType());
             adapter.pageIndex = 1;
             if (adapter.systemMsgs.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
         }
         if (results == null) {
-            adapter.setMode(3);
+            adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
         }
     }
 

@@ -66,7 +66,7 @@ public class UserFansListAdapter extends HeaderFooterListAdapter {
     }
 
     /**
-     * Only a non-forced load calls setMode(1). The first request carries the size and userid but
+     * Only a non-forced load calls setMode(MODE_LOADING). The first request carries the size and userid but
      * no "page" key.
      */
     public void loadList(boolean forceReload) {
@@ -74,7 +74,7 @@ public class UserFansListAdapter extends HeaderFooterListAdapter {
             return;
 
         if (!forceReload)
-            setMode(1);
+            setMode(MODE_LOADING);
 
         loading = true;
         final Map<String, Object> params = new HashMap<>();

@@ -137,7 +137,7 @@ public class UserFavoriteListAdapter extends HeaderFooterListAdapter<RecyclerVie
         if(!loading) {
             if (!setLoadMode) {
                 // 1: loading
-                setMode(1);
+                setMode(MODE_LOADING);
             }
             loading = true;
             Map<String, Object> params = new HashMap<>();

@@ -108,7 +108,7 @@ public class UserFollowListAdapter extends HeaderFooterListAdapter {
         if (loading) return;
 
         if (!reload) {
-            setMode(1);
+            setMode(MODE_LOADING);
         }
 
         // Set before the background call, so repeated calls are dropped until something clears it.

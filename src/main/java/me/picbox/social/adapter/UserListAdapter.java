@@ -75,7 +75,7 @@ public class UserListAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         // Passing false switches to mode 1 before the request; true leaves the current mode as it
         // is.
         if(!reloaded) {
-            setMode(1);
+            setMode(MODE_LOADING);
         }
         loading = true;
         Map<String, Object> params = new HashMap<>();

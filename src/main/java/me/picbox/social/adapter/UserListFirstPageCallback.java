@@ -29,14 +29,14 @@ class UserListFirstPageCallback implements FunctionCallback {
             adapter.users = gson.fromJson(json, new UserListFirstPageToken(this).getType());
             adapter.pageIndex = 1;
             if(adapter.users.isEmpty()) {
-                adapter.setMode(2);
+                adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
             } else {
-                adapter.setMode(0);
+                adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
             }
 
         }
         if(objects == null) {
-            adapter.setMode(3);
+            adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
         }
     }
 

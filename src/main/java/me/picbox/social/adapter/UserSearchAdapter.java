@@ -73,7 +73,7 @@ public class UserSearchAdapter extends HeaderFooterListAdapter<RecyclerView.View
         if (!loading) {
             if (!setLoadMode) {
                 // 1: loading
-                setMode(1);
+                setMode(MODE_LOADING);
             }
             loading = true;
             Map<String, Object> params = new HashMap<>();

@@ -62,13 +62,13 @@ public class UserWallpaperListAdapter extends HeaderFooterListAdapter<RecyclerVi
     }
 
     /**
-     * Does nothing while a request is in flight. A silent load skips setMode(1), so the current
+     * Does nothing while a request is in flight. A silent load skips setMode(MODE_LOADING), so the current
      * view stays.
      */
     public void loadFirstPage(boolean silent) {
         if (!loading) {
             if (!silent)
-                setMode(1);
+                setMode(MODE_LOADING);
             loading = true;
             Map<String, Object> parameters = new HashMap<String, Object>();
             parameters.put("width", BaseApplication.getInstance().getWallpaperDesiredMinimumWidth());

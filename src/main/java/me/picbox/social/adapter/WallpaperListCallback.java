@@ -18,7 +18,7 @@ class WallpaperListCallback implements FunctionCallback {
         }
 
         /**
-         * The exception is not read, so only a null result counts as failure (setMode(3)). page
+         * The exception is not read, so only a null result counts as failure (setMode(HeaderFooterListAdapter.MODE_ERROR)). page
          * ends at 0 on failure and 1 on success.
          */
         public void handleResult(List<Object> result, ParseException exception) {
@@ -33,13 +33,13 @@ class WallpaperListCallback implements FunctionCallback {
                 adapter.wallpapers = gson.fromJson(json, listType);
                 adapter.page = 1;
                 if (adapter.wallpapers.isEmpty()) {
-                    adapter.setMode(2);
+                    adapter.setMode(HeaderFooterListAdapter.MODE_EMPTY);
                 } else {
-                    adapter.setMode(0);
+                    adapter.setMode(HeaderFooterListAdapter.MODE_NORMAL);
                 }
             }
             if (result == null) {
-                adapter.setMode(3);
+                adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
             }
         }
 

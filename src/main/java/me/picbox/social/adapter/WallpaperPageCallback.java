@@ -18,7 +18,7 @@ class WallpaperPageCallback implements FunctionCallback {
 
         /**
          * page rises by one on every reply, including null or empty ones. An empty list changes
-         * nothing, and only null sets setMode(3).
+         * nothing, and only null sets setMode(HeaderFooterListAdapter.MODE_ERROR).
          */
         public void handleNextPage(List<Object> result, ParseException exception) {
             adapter.page = adapter.page + 1;
@@ -33,7 +33,7 @@ class WallpaperPageCallback implements FunctionCallback {
                 adapter.notifyDataSetChanged();
             }
             if (result == null) {
-                adapter.setMode(3);
+                adapter.setMode(HeaderFooterListAdapter.MODE_ERROR);
             }
         }
 

@@ -91,7 +91,7 @@ public class WpCommentListAdapter extends HeaderFooterListAdapter {
         if (loading) return;
 
         if (!reload) {
-            setMode(1);
+            setMode(MODE_LOADING);
         }
 
         loading = true;
