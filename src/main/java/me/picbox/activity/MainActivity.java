@@ -185,9 +185,9 @@ public class MainActivity extends BaseActivity {
             sexIcon.setVisibility(View.VISIBLE);
             // Sex value 0 selects the icon and loads the male drawable. Any other value gets the
             // female drawable.
-            sexIcon.setSelected(currentUser.sex == 0);
+            sexIcon.setSelected(currentUser.sex == User.SEX_MALE);
 
-            if (currentUser.sex == 0) {
+            if (currentUser.sex == User.SEX_MALE) {
                 com.squareup.picasso.Picasso.with(this)
                         .load(R.drawable.ic_sex_male_white_24dp)
                         .resize(9999, (int) avatarSize)

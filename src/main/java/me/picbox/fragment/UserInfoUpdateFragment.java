@@ -161,7 +161,7 @@ public class UserInfoUpdateFragment extends Fragment implements View.OnClickList
         Picasso.with(getActivity()).load(user.avatar).into(updateUserAvatarImageView);
         updateUserNameTextView.setText(user.name);
         // Sex 0 shows the first string; any other value shows the second.
-        updateUserSexTextView.setText(user.sex == 0 ? R.string.user_sex_male : R.string.user_sex_female);
+        updateUserSexTextView.setText(user.sex == User.SEX_MALE ? R.string.user_sex_male : R.string.user_sex_female);
 
         updateUserAvatar.setOnClickListener(this);
         updateUserName.setOnClickListener(this);

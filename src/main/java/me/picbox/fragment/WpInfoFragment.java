@@ -332,7 +332,7 @@ public class WpInfoFragment extends Fragment implements View.OnClickListener {
         wallInfoLikeNum.setCurrentText(String.format(context.getText(likeTextRes).toString(), feed.raises));
         Picasso.with(context).load(wallpaper.user.avatar).tag(wallpaper.image).placeholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar).into(userAvatar);
         userName.setText(wallpaper.user.name);
-        userSex.setSelected(wallpaper.user.sex == 0);
+        userSex.setSelected(wallpaper.user.sex == User.SEX_MALE);
         createTime.setText(wallpaper.createdAt(getString(R.string.string_format_time)));
         followBtn.bindUser(context, wallpaper.user);
         // Overlays fade in only when they are hidden, so rebinding a visible screen doesn't flash

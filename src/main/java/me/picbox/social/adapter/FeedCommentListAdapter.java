@@ -24,6 +24,7 @@ import me.picbox.R;
 import me.picbox.AppConfig;
 import me.picbox.base.BaseApplication;
 import me.picbox.social.model.Comment;
+import me.picbox.social.model.User;
 import me.picbox.utils.NetworkUtils;
 import me.picbox.view.HeaderItemView;
 
@@ -131,7 +132,7 @@ public class FeedCommentListAdapter extends HeaderFooterListAdapter {
 
 		// A sex value of 0 selects the icon; any other value clears it, which matters for recycled
 		// rows.
-		holder.userSex.setSelected(item.user.sex == 0);
+		holder.userSex.setSelected(item.user.sex == User.SEX_MALE);
 
 		holder.userContent.setText(item.content);
 		

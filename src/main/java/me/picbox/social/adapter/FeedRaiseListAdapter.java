@@ -96,7 +96,7 @@ public class FeedRaiseListAdapter extends HeaderFooterListAdapter {
 		holder.followBtn.bindUser(getContext(), user);
 		
 		// A sex value of 0 selects the icon; any other value clears it.
-		holder.userSex.setSelected(user.sex == 0);
+		holder.userSex.setSelected(user.sex == User.SEX_MALE);
 
 	}
 

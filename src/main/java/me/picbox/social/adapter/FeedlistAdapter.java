@@ -345,7 +345,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
 
             viewHolder.followBtn.bindUser(getContext(), feed.user);
             // Selected marks sex value 0.
-            viewHolder.userSex.setSelected(feed.user.sex == 0);
+            viewHolder.userSex.setSelected(feed.user.sex == User.SEX_MALE);
 
             if (User.isCurrentUser(feed.user.objectId)) {
                 viewHolder.followBtn.setVisibility(View.GONE);

@@ -18,6 +18,7 @@ import me.picbox.AppConfig;
 import me.picbox.R;
 import me.picbox.base.BaseApplication;
 import me.picbox.social.model.FeedCommentMsg;
+import me.picbox.social.model.User;
 import me.picbox.utils.NetworkUtils;
 import me.picbox.view.HeaderItemView;
 
@@ -98,7 +99,7 @@ public class MsgCommentListAdapter extends HeaderFooterListAdapter<RecyclerView.
 		itemView.userName.setText(request.user.name);
 		itemView.createTime.setText(request.createdAt(getContext().getString(R.string.time_yesterday)));
 		// Selected state is on only when sex is 0.
-		itemView.userSex.setSelected(request.user.sex == 0);
+		itemView.userSex.setSelected(request.user.sex == User.SEX_MALE);
 		
 		Picasso.with(getContext()).load(request.feed.wallpaper.smallImg).resize(feedImageSize,feedImageSize).centerCrop().into(itemView.feedImageView);
 		itemView.feedImageView.setOnClickListener(new MsgCommentWallpaperClickListener(this, request));

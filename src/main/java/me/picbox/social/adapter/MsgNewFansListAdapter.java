@@ -18,6 +18,7 @@ import me.picbox.AppConfig;
 import me.picbox.R;
 import me.picbox.base.BaseApplication;
 import me.picbox.social.model.NewFansMsg;
+import me.picbox.social.model.User;
 import me.picbox.utils.NetworkUtils;
 import me.picbox.view.HeaderItemView;
 
@@ -88,7 +89,7 @@ public class MsgNewFansListAdapter extends HeaderFooterListAdapter<RecyclerView.
 		itemView.userAvatar.setOnClickListener(new NewFansUserClickListener(this, request));
 		itemView.userName.setText(request.user.name);
 		// Selected state is on only for sex 0.
-		itemView.userSex.setSelected(request.user.sex == 0);
+		itemView.userSex.setSelected(request.user.sex == User.SEX_MALE);
 
 		itemView.createTime.setText(request.createdAt(getContext().getString(R.string.time_yesterday)));
 		

@@ -18,6 +18,7 @@ import me.picbox.AppConfig;
 import me.picbox.R;
 import me.picbox.base.BaseApplication;
 import me.picbox.social.model.RaiseMsg;
+import me.picbox.social.model.User;
 import me.picbox.utils.NetworkUtils;
 import me.picbox.view.HeaderItemView;
 
@@ -111,8 +112,8 @@ public class MsgRaiseListAdapter extends HeaderFooterListAdapter<RecyclerView.Vi
         item.userAvatar.setOnClickListener(new RaiseUserClickListener(this, data));
         item.userName.setText(data.user.name);
         item.createTime.setText(data.createdAt(getContext().getString(R.string.date_format)));
-        // Only sex == 0 sets the selected state; any other value leaves it unselected.
-        item.userSex.setSelected(data.user.sex == 0);
+        // Only User.SEX_MALE sets the selected state; any other value leaves it unselected.
+        item.userSex.setSelected(data.user.sex == User.SEX_MALE);
 
         Picasso.with(getContext()).load(data.feed.wallpaper.smallImg).resize(imageSize,imageSize).centerCrop().into(item.feedImageView);
         item.feedImageView.setOnClickListener(new RaiseWallpaperClickListener(this, data));

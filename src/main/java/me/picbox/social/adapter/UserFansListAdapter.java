@@ -117,7 +117,7 @@ public class UserFansListAdapter extends HeaderFooterListAdapter {
         else
             item.time.setText("");
         item.followBtn.bindUser(getContext(), data);
-        item.userSex.setSelected(data.sex == 0);
+        item.userSex.setSelected(data.sex == User.SEX_MALE);
 
         // The follow button is hidden on the row of the signed-in user.
         if (BaseApplication.getInstance().isCurrentUser(data.objectId)) {

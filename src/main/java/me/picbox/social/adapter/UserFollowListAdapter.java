@@ -97,7 +97,7 @@ public class UserFollowListAdapter extends HeaderFooterListAdapter {
 
         holder.followBtn.bindUser(getContext(), user);
         // Selected only when sex is exactly 0; every other value leaves it unselected.
-        holder.userSex.setSelected(user.sex==0);
+        holder.userSex.setSelected(user.sex == User.SEX_MALE);
     }
 
     /**

@@ -22,6 +22,7 @@ import me.picbox.AppConfig;
 import me.picbox.R;
 import me.picbox.base.BaseApplication;
 import me.picbox.social.model.Comment;
+import me.picbox.social.model.User;
 import me.picbox.utils.NetworkUtils;
 import me.picbox.view.CircleImageView;
 import me.picbox.view.HeaderItemView;
@@ -76,7 +77,7 @@ public class WpCommentListAdapter extends HeaderFooterListAdapter {
         holder.userContent.setText(comment.content);
         holder.createTime.setText(comment.createdAt);
         holder.userName.setText(comment.user.name);
-        holder.userSex.setSelected(comment.user.sex==0);
+        holder.userSex.setSelected(comment.user.sex == User.SEX_MALE);
 
         // There is no placeholder, so the avatar shows nothing until the load finishes.
         Picasso.with(getContext())
