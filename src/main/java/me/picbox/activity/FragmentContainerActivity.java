@@ -96,10 +96,10 @@ public class FragmentContainerActivity extends BaseActivity implements SwipeBack
       revealStartLocation = getIntent().getIntArrayExtra("reveal_start_location");
       if (revealStartLocation == null)
       {
-        TypedArray a = getTheme().obtainStyledAttributes(new int[] { 16842836 });
+        TypedArray a = getTheme().obtainStyledAttributes(new int[] { android.R.attr.windowBackground });
         a.recycle();
 
-        ViewGroup contentView = (ViewGroup)getWindow().getDecorView().findViewById(16908290);
+        ViewGroup contentView = (ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content);
         ((ViewGroup)contentView.getChildAt(0)).setBackgroundResource(android.R.color.white);
       } else {
         this.revealBackground.getViewTreeObserver()
@@ -194,9 +194,9 @@ public class FragmentContainerActivity extends BaseActivity implements SwipeBack
 
     getInstance();
     ArrayList<String> paths;
-    // -1 is Activity.RESULT_OK. Only a photo pick with at least one path opens UploadFragment,
+    // Only a photo pick with at least one path opens UploadFragment,
     // using the first path.
-    if (resultCode == -1)
+    if (resultCode == RESULT_OK)
       switch (requestCode) {
         case REQUEST_PICK_PHOTO:
           paths = (ArrayList<String>)intent.getSerializableExtra("extra_pick_photo_data");

@@ -30,7 +30,7 @@ class InstagramStateCallback implements FunctionCallback<String>
 			// Any error ends the screen with result -2.
 			if (e != null)
 			{
-				activity.setResult(-2);
+				activity.setResult(InstagramLoginActivity.ERROR_CODE_UNKNOWN);
 				activity.finish();
 			}
 			else
@@ -50,7 +50,7 @@ class InstagramStateCallback implements FunctionCallback<String>
 			{
 				Log.e("Activity-Base", t.getMessage(), t);
 			}
-			activity.setResult(-2);
+			activity.setResult(InstagramLoginActivity.ERROR_CODE_UNKNOWN);
 			activity.finish();
 		}
 	}

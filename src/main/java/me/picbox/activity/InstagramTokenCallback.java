@@ -30,7 +30,7 @@ class InstagramTokenCallback implements FunctionCallback<String>
 			// Any error ends the screen with result -2.
 			if (e != null)
 			{
-				activity.setResult(-2);
+				activity.setResult(InstagramLoginActivity.ERROR_CODE_UNKNOWN);
 				activity.finish();
 			}
 			else

@@ -60,7 +60,7 @@ class InstagramWebViewClient extends WebViewClient
 				Log.d("Activity-Base", "Page error: " + description);
 			
 			super.onReceivedError(view, errorCode, description, failingUrl);
-			activity.setResult(-2);
+			activity.setResult(InstagramLoginActivity.ERROR_CODE_UNKNOWN);
 			activity.finish();
 		}
 		catch (Exception ignore)

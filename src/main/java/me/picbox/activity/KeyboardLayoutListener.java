@@ -1,5 +1,6 @@
 package me.picbox.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewTreeObserver;
 
@@ -29,7 +30,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
             Intent intent = new Intent();
             intent.putExtra("height", keyboardHeight);
             intent.putExtra("text", activity.text);
-            activity.setResult(1, intent);
+            activity.setResult(Activity.RESULT_FIRST_USER, intent);
             activity.finish();
         }
     }

@@ -2,6 +2,7 @@ package me.picbox.custom;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -21,8 +22,8 @@ class ActivityLoadTarget implements Target {
         try {
             activity.image = new RotatableBitmap(bitmap, 0);
             activity.restoreState();
-            activity.progress.setVisibility(8);
-            activity.progressTip.setVisibility(8);
+            activity.progress.setVisibility(View.GONE);
+            activity.progressTip.setVisibility(View.GONE);
         } catch (Exception e) {
         }
     }
@@ -31,14 +32,14 @@ class ActivityLoadTarget implements Target {
     public void onBitmapFailed(Drawable drawable) {
         try {
             // On failure, both progress indicators are hidden and the image is left unchanged.
-            activity.progress.setVisibility(8);
-            activity.progressTip.setVisibility(8);
+            activity.progress.setVisibility(View.GONE);
+            activity.progressTip.setVisibility(View.GONE);
         } catch (Exception e) {
         }
     }
 
     @Override
     public void onPrepareLoad(Drawable drawable) {
-        activity.progress.setVisibility(0);
+        activity.progress.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package me.picbox.custom;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -28,7 +29,7 @@ class CropLoadTarget implements Target {
     @Override
     public void onBitmapFailed(Drawable drawable) {
         try {
-            activity.progress.setVisibility(8);
+            activity.progress.setVisibility(View.GONE);
         } catch (Exception e) {
         }
     }
@@ -36,7 +37,7 @@ class CropLoadTarget implements Target {
     @Override
     public void onPrepareLoad(Drawable drawable) {
         try {
-            activity.progress.setVisibility(0);
+            activity.progress.setVisibility(View.VISIBLE);
         } catch (Exception e) {
         }
     }

@@ -1,5 +1,7 @@
 package me.picbox.custom;
 
+import android.view.View;
+
 class HideProgressTask implements Runnable {
     final SaveImageTask parent;
 
@@ -10,6 +12,6 @@ class HideProgressTask implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread because it is posted through runOnUiThread.
-        parent.activity.progress.setVisibility(8);
+        parent.activity.progress.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package me.picbox.custom;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import me.picbox.R;
 
@@ -25,10 +26,10 @@ class ProgressHandler extends Handler {
                 // A positive value shows the percentage, so 42 becomes "42%". Zero or a negative
                 // value hides the tip.
                 if (intValue > 0) {
-                    activity.progressTip.setVisibility(0);
+                    activity.progressTip.setVisibility(View.VISIBLE);
                     activity.progressTip.setText(activity.getString(R.string.uploading_value, intValue + "%"));
                 } else {
-                    activity.progressTip.setVisibility(8);
+                    activity.progressTip.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

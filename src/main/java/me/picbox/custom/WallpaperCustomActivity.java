@@ -36,6 +36,7 @@ import java.util.concurrent.Executors;
 
 import me.picbox.R;
 import me.picbox.activity.FullImageActivity;
+import me.picbox.activity.MeasureKeyboardActivity;
 import me.picbox.activity.SwipeBackActivity;
 import me.picbox.base.BaseApplication;
 import me.picbox.custom.fragment.TextCustomFragment;
@@ -237,9 +238,9 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The text editor is reopened only for request 8888 answered with RESULT_FIRST_USER; a
-        // missing "height" gives 0.
-        if (requestCode == 8888 && resultCode == RESULT_FIRST_USER) {
+        // The text editor is reopened only for MeasureKeyboardActivity's request answered with
+        // RESULT_FIRST_USER; a missing "height" gives 0.
+        if (requestCode == MeasureKeyboardActivity.REQUEST_CODE && resultCode == RESULT_FIRST_USER) {
             int height = data.getIntExtra("height", 0);
             String text = data.getStringExtra("text");
             showTextFragment(height, text);

@@ -2,6 +2,7 @@ package me.picbox.custom;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -48,6 +49,6 @@ class WallpaperLoadTarget implements Target {
 
     @Override
     public void onPrepareLoad(Drawable drawable) {
-        activity.progress.setVisibility(0);
+        activity.progress.setVisibility(View.VISIBLE);
     }
 }

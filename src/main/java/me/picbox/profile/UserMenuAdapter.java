@@ -41,7 +41,7 @@ public class UserMenuAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
     view.setLayoutParams(layoutParams);
     // The header is an empty view whose height is the space_header dimension. Its only job is to
     // pad the top of the list.
-    addHeaderItem(new ExtraItem(998, view));
+    addHeaderItem(new ExtraItem(headerViewType, view));
   }
 
   /**

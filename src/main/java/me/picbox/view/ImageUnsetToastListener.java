@@ -17,6 +17,6 @@ class ImageUnsetToastListener implements android.view.View.OnClickListener
      */
     public void onClick(View view)
     {
-        Toast.makeText(builder.context, "未设置动作", 0).show();
+        Toast.makeText(builder.context, "未设置动作", Toast.LENGTH_SHORT).show();
     }
 }

@@ -64,7 +64,7 @@ public class LabelPickerFragment extends Fragment {
     this.recycler = (RecyclerView) layout.findViewById(R.id.bottom_list);
     LabelAdapter mAdapter = new LabelAdapter(this, getActivity(), labelIds);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-    layoutManager.setOrientation(0);
+    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     this.recycler.setLayoutManager(layoutManager);
     this.recycler.setHasFixedSize(true);
     this.recycler.setAdapter(mAdapter);

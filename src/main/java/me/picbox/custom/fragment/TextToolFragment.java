@@ -57,7 +57,7 @@ public class TextToolFragment extends Fragment {
     this.recycler = (RecyclerView) layout.findViewById(R.id.bottom_list);
     TextItemAdapter mAdapter = new TextItemAdapter(getActivity(), buildItems());
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-    layoutManager.setOrientation(0);
+    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     this.recycler.setLayoutManager(layoutManager);
     this.recycler.setHasFixedSize(true);
     this.recycler.setAdapter(mAdapter);

@@ -37,7 +37,7 @@ class FavoriteMoreLoadCallback implements FunctionCallback<List<Object>> {
             adapter.notifyDataSetChanged();
             // Footer type 999 is removed only after new items arrive; at the end it stays to show
             // the no-more text.
-            adapter.removeFooterType(999);
+            adapter.removeFooterType(adapter.footerViewType);
         } else {
             if (adapter.footerView != null) {
                 adapter.footerView.findViewById(R.id.loadMoreProgressBar).setVisibility(View.INVISIBLE);

@@ -46,7 +46,7 @@ class FeedPageCallback implements FunctionCallback<List<Object>> {
         adapter.notifyDataSetChanged();
 
         // The loading footer (type 999) is removed only after a non-empty page has been appended.
-        adapter.removeFooterType(999);
+        adapter.removeFooterType(adapter.footerViewType);
     }
 
     @Override

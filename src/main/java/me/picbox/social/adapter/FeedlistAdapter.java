@@ -103,7 +103,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
         div2.height = divSize;
         empty.setLayoutParams(div2);
         // 998 is the item id for this spacer, whose height comes from a dimension resource.
-        addHeaderItem(new ExtraItem(998, empty));
+        addHeaderItem(new ExtraItem(headerViewType, empty));
     }
 
     /**

@@ -73,7 +73,7 @@ public class LwpListAdapter extends PagerListAdapter<LwpListData> {
 
 		// The header is added once, in the constructor, so every list from this adapter starts
 		// with the spacer.
-		addHeaderItem(new ExtraItem(998, tempView));
+		addHeaderItem(new ExtraItem(headerViewType, tempView));
 	}
 
 	// ---------------------------------------------------------------------------------------------------------
