@@ -244,46 +244,46 @@ public class BitmapUtils {
 	public static Bitmap applyFilter(Bitmap bm, int filter) {
 		Bitmap bitmap;
 		switch (filter) {
-		case 3:
-			bitmap = BitmapFilter.changeStyle(bm, 3, 5);
+		case BitmapFilter.BLUR_STYLE:
+			bitmap = BitmapFilter.changeStyle(bm, BitmapFilter.BLUR_STYLE, 5);
 			break;
 
-		case 4:
-			bitmap = BitmapFilter.changeStyle(bm, 4, 5);
+		case BitmapFilter.OIL_STYLE:
+			bitmap = BitmapFilter.changeStyle(bm, BitmapFilter.OIL_STYLE, 5);
 			break;
 
-		case 5:
-			bitmap = BitmapFilter.changeStyle(bm, 5, 200, 100, 50);
+		case BitmapFilter.NEON_STYLE:
+			bitmap = BitmapFilter.changeStyle(bm, BitmapFilter.NEON_STYLE, 200, 100, 50);
 			break;
 
-		case 6:
-			bitmap = BitmapFilter.changeStyle(bm, 6, 10);
+		case BitmapFilter.PIXELATE_STYLE:
+			bitmap = BitmapFilter.changeStyle(bm, BitmapFilter.PIXELATE_STYLE, 10);
 			break;
 
-		case 12:
+		case BitmapFilter.LIGHT_STYLE:
 			int width = bm.getWidth();
 			int height = bm.getHeight();
 
 			// For 900x1200 this passes 300, 600 and 450.
-			bitmap = BitmapFilter.changeStyle(bm, 12, width / 3, height / 2, width / 2);
+			bitmap = BitmapFilter.changeStyle(bm, BitmapFilter.LIGHT_STYLE, width / 3, height / 2, width / 2);
 			break;
 
-		case 13:
+		case BitmapFilter.LOMO_STYLE:
 			// 95% of half the width: 1000 wide gives 475.0.
-			bitmap = BitmapFilter.changeStyle(bm, 13,
+			bitmap = BitmapFilter.changeStyle(bm, BitmapFilter.LOMO_STYLE,
 					(((bm.getWidth() / 2.0) * 95.0) / 100.0));
 			break;
 
-		case 15:
-			bitmap = BitmapFilter.changeStyle(bm, 15, 1.2);
+		case BitmapFilter.GAUSSIAN_BLUR_STYLE:
+			bitmap = BitmapFilter.changeStyle(bm, BitmapFilter.GAUSSIAN_BLUR_STYLE, 1.2);
 			break;
 
-		case 16:
-			bitmap = BitmapFilter.changeStyle(bm, 16, 0.6);
+		case BitmapFilter.SOFT_GLOW_STYLE:
+			bitmap = BitmapFilter.changeStyle(bm, BitmapFilter.SOFT_GLOW_STYLE, 0.6);
 			break;
 
-		case 18:
-			bitmap = BitmapFilter.changeStyle(bm, 18, 10, 1);
+		case BitmapFilter.MOTION_BLUR_STYLE:
+			bitmap = BitmapFilter.changeStyle(bm, BitmapFilter.MOTION_BLUR_STYLE, 10, 1);
 			break;
 
 		default:

@@ -336,16 +336,16 @@ public class GraffitiImageView extends ImageProcessor {
                     lastTouchY = event.getY();
                     // Texts are tested in list order, and the first hit wins.
                     for (TextOverlay it : texts) {
-                        // hit codes: 1 misses the text, 32 moves it, 64 is handled by raw touch events
+                        // hit codes: HIT_NONE misses the text, HIT_MOVE moves it, HIT_SCALE is handled by raw touch events
                         int area = it.hitTest(event.getX(), event.getY());
-                        if (area != 1) {
+                        if (area != TextOverlay.HIT_NONE) {
                             hitArea = area;
                             selectedText = it;
                             selectText(selectedText);
-                            // Any hit code other than 32 puts the text in Grow mode.
-                            selectedText.setEditMode(area == 32 ? EditMode.Move : EditMode.Grow);
+                            // Any hit code other than HIT_MOVE puts the text in Grow mode.
+                            selectedText.setEditMode(area == TextOverlay.HIT_MOVE ? EditMode.Move : EditMode.Grow);
 
-                            if (hitArea == 64)
+                            if (hitArea == TextOverlay.HIT_SCALE)
                                 selectedText.dispatchTouch(event);
                             break;
                         }
@@ -385,9 +385,9 @@ public class GraffitiImageView extends ImageProcessor {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (selectedText != null) {
-                        if (hitArea == 64)
+                        if (hitArea == TextOverlay.HIT_SCALE)
                             selectedText.dispatchTouch(event);
-                        else if (hitArea == 32) {
+                        else if (hitArea == TextOverlay.HIT_MOVE) {
                             float newX = event.getX();
                             float newY = event.getY();
                             // Deltas are measured from the previous event. For example, a move
