@@ -51,14 +51,14 @@ class ImageLoadTask extends AsyncTask<Void, Void, ArrayList<String>> {
     protected void onImagesLoaded(ArrayList<String> result) {
         super.onPostExecute(result);
 
-        ArrayList<Album2> folders = new ArrayList<Album2>();
-        Album2 allAlbum = new Album2();
+        ArrayList<LocalAlbum> folders = new ArrayList<LocalAlbum>();
+        LocalAlbum allAlbum = new LocalAlbum();
         allAlbum.setName(activity.getString(R.string.title_all_images));
         allAlbum.setPaths(new ArrayList<String>());
         folders.add(allAlbum);
         // Keyed by folder name alone, so same-named folders in different places merge into one
         // album.
-        Map<String, Album2> tmpAlbums = new HashMap<String, Album2>();
+        Map<String, LocalAlbum> tmpAlbums = new HashMap<String, LocalAlbum>();
         for (String path : result) {
             allAlbum.getPaths().add(path);
             File file = new File(path);
@@ -66,9 +66,9 @@ class ImageLoadTask extends AsyncTask<Void, Void, ArrayList<String>> {
             if (file.getParentFile() == null)
                 continue;
 
-            Album2 folder = tmpAlbums.get(file.getParentFile().getName());
+            LocalAlbum folder = tmpAlbums.get(file.getParentFile().getName());
             if (folder == null) {
-                folder = new Album2();
+                folder = new LocalAlbum();
                 // The first path met in a folder becomes its cover.
                 folder.setCoverPath(path);
                 folder.setName(file.getParentFile().getName());

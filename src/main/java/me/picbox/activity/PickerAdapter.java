@@ -20,7 +20,7 @@ class PickerAdapter extends BaseAdapter {
         this.activity = activity;
     }
 
-    public Album2 getAlbum(int position) {
+    public LocalAlbum getAlbum(int position) {
         return activity.folders.get(position);
     }
 

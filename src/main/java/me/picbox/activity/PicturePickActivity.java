@@ -40,7 +40,7 @@ public class PicturePickActivity extends SwipeBackActivity implements AdapterVie
     private GridAdapter imageAdapter;
 
     ArrayList<String> selectedPaths=new ArrayList<>();
-    List<Album2> folders = new ArrayList<>();
+    List<LocalAlbum> folders = new ArrayList<>();
 
  
 
@@ -87,7 +87,7 @@ public class PicturePickActivity extends SwipeBackActivity implements AdapterVie
     }
 
 
-    public void setFolders(List<Album2> folderList) {
+    public void setFolders(List<LocalAlbum> folderList) {
     	
      
             try {
@@ -100,13 +100,13 @@ public class PicturePickActivity extends SwipeBackActivity implements AdapterVie
         
     }
 
-    public List<Album2> getFolders() {
+    public List<LocalAlbum> getFolders() {
        
         return null;
     }
 
 
-    public void selectFolder(Album2 f) {
+    public void selectFolder(LocalAlbum f) {
         
             setImagePaths(f.getPaths());
             gridview.smoothScrollToPosition(0);

@@ -30,7 +30,7 @@ import me.picbox.social.model.User;
  */
 public class UserMenuAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHolder>
     implements View.OnClickListener {
-  private List<MenuItem2> items;
+  private List<UserMenuItem> items;
 
   public UserMenuAdapter(Context context) {
     super(context);
@@ -85,11 +85,11 @@ public class UserMenuAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
    * 3, which onClick switches on, so both must change together.
    */
   public void loadMenuItems() {
-    List<MenuItem2> tmpList = new ArrayList<>();
-    tmpList.add(new MenuItem2(this, R.string.user_profile, R.drawable.ic_user_index));
-    tmpList.add(new MenuItem2(this, R.string.user_favorite, R.drawable.ic_user_like));
-    tmpList.add(new MenuItem2(this, R.string.user_download, R.drawable.ic_user_download));
-    tmpList.add(new MenuItem2(this, R.string.setting, R.drawable.ic_user_options));
+    List<UserMenuItem> tmpList = new ArrayList<>();
+    tmpList.add(new UserMenuItem(this, R.string.user_profile, R.drawable.ic_user_index));
+    tmpList.add(new UserMenuItem(this, R.string.user_favorite, R.drawable.ic_user_like));
+    tmpList.add(new UserMenuItem(this, R.string.user_download, R.drawable.ic_user_download));
+    tmpList.add(new UserMenuItem(this, R.string.setting, R.drawable.ic_user_options));
     this.items = tmpList;
 
     notifyDataSetChanged();

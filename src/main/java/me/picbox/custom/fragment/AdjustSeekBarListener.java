@@ -9,10 +9,10 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  */
 class AdjustSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
 
-    final AdjustFragment2 fragment;
+    final SaturationFragment fragment;
 
-    AdjustSeekBarListener(AdjustFragment2 adjustFragment2) {
-        fragment = adjustFragment2;
+    AdjustSeekBarListener(SaturationFragment saturationFragment) {
+        fragment = saturationFragment;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FontConfigFragment extends Fragment implements View.OnClickListener
         this.fontRotationRight.setOnClickListener(this);
         this.fontRotationLeft.setOnClickListener(this);
         this.reset.setOnClickListener(this);
-        this.opacitySeekBar.setOnProgressChangeListener(new OpacitySeekListener2(this));
+        this.opacitySeekBar.setOnProgressChangeListener(new TextOpacitySeekListener(this));
         // progress is the transparency in percent
         if (focusText != null) {
             this.opacitySeekBar.setProgress(100 - (int) (focusText.getAlpha() / 2.55));

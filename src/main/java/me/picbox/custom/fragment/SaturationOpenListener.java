@@ -14,13 +14,13 @@ class SaturationOpenListener implements View.OnClickListener {
   }
 
   /**
-   * Opens AdjustFragment2 in the custom container, but only when an image is loaded. Back returns
+   * Opens SaturationFragment in the custom container, but only when an image is loaded. Back returns
    * to this toolbar.
    */
   @Override
   public void onClick(View v) {
     if (((WallpaperCustomActivity) this.fragment.getActivity()).getImage() != null) {
-      AdjustFragment2 adjustFragment = new AdjustFragment2();
+      SaturationFragment adjustFragment = new SaturationFragment();
       FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
       // The same slide animations are used on open and on back.
       transaction.setCustomAnimations(R.anim.slide_right, R.anim.slide_right_ex, R.anim.slide_right, R.anim.slide_right_ex);

@@ -28,7 +28,7 @@ class FeedCommentPageCallback implements FunctionCallback {
                 // A JSON round trip through Gson converts Parse's untyped objects into the token's
                 // element type.
                 String json = gson.toJson(result);
-                Type listType = new CommentListTypeToken3(this).getType();
+                Type listType = new FeedCommentPageTypeToken(this).getType();
                 List comments = gson.fromJson(json, listType);
                 adapter.addComments(comments);
                 adapter.notifyDataSetChanged();

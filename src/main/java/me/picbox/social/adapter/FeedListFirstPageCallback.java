@@ -28,7 +28,7 @@ class FeedListFirstPageCallback implements FunctionCallback{
         if(feedIds != null) {
             Gson gson = new Gson();
             String json = gson.toJson(feedIds);
-            adapter.feeds = gson.fromJson(json, new FeedListTypeToken2(this).getType());
+            adapter.feeds = gson.fromJson(json, new FeedFirstPageTypeToken(this).getType());
             adapter.page = 1;
             // A null list is treated the same as an empty one.
             if(adapter.feeds == null || adapter.feeds.isEmpty()) {

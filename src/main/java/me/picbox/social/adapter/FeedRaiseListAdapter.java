@@ -84,7 +84,7 @@ public class FeedRaiseListAdapter extends HeaderFooterListAdapter {
 		User user = item.user;
 		Picasso.with(getContext()).load(user.avatar)
 				.placeholder(R.drawable.ic_avatar_placeholder).into(holder.userAvatar);
-		holder.userAvatar.setOnClickListener(new RaiseUserClickListener2(this,
+		holder.userAvatar.setOnClickListener(new FeedRaiseUserClickListener(this,
 				user));
 
 		holder.userName.setText(user.name);

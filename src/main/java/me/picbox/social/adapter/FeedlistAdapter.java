@@ -416,7 +416,7 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
             viewHolder.favoriteBtn.setSelected(feed.isRaise);
             viewHolder.favoriteBtn.setOnClickListener(new FeedFavoriteClickListener(this, viewHolder));
             viewHolder.detailBtn.setTag(position);
-            viewHolder.detailBtn.setOnClickListener(new FeedWallpaperClickListener2(this));
+            viewHolder.detailBtn.setOnClickListener(new FeedDetailClickListener(this));
             viewHolder.commendBtn.setTag(position);
             viewHolder.commendBtn.setOnClickListener(new FeedCommentClickListener(this));
             viewHolder.shareBtn.setTag(position);

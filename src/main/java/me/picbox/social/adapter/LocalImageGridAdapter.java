@@ -250,7 +250,7 @@ public class LocalImageGridAdapter extends HeaderFooterListAdapter {
             itemView.setType("big_top");
             itemView.setIcon(R.drawable.no_network);
             itemView.setText(getContext().getString(R.string.no_network_hint));
-            itemView.setActionText(getContext().getString(R.string.retry), new NoNetworkRetryListener2(this));
+            itemView.setActionText(getContext().getString(R.string.retry), new LocalImageRetryListener(this));
         } else {
             itemView.setType("big_top");
             itemView.setIcon(R.drawable.error);

@@ -18,10 +18,10 @@ import me.picbox.wallpaper.FeedPublishBinder;
  * Click handler for a feed's wallpaper. The view's tag must hold the feed's index in adapter.feeds
  * as an Integer.
  */
-class FeedWallpaperClickListener2 implements View.OnClickListener {
+class FeedDetailClickListener implements View.OnClickListener {
     final FeedlistAdapter adapter;
 
-    FeedWallpaperClickListener2(FeedlistAdapter adapter) {
+    FeedDetailClickListener(FeedlistAdapter adapter) {
         this.adapter = adapter;
     }
 

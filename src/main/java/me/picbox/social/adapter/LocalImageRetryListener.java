@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Retry on the no-network view clears the load flag and reloads via onRetry.
  */
-class NoNetworkRetryListener2 implements View.OnClickListener {
+class LocalImageRetryListener implements View.OnClickListener {
 
     final LocalImageGridAdapter adapter;
 
-    NoNetworkRetryListener2(final LocalImageGridAdapter adapter) {
+    LocalImageRetryListener(final LocalImageGridAdapter adapter) {
         this.adapter = adapter;
     }
 

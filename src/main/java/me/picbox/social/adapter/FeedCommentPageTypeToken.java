@@ -9,9 +9,9 @@ import me.picbox.social.model.Comment;
 /**
  * Captures the List<Comment> type for Gson; owner ties it to its page callback.
  */
-class CommentListTypeToken3 extends TypeToken<List<Comment>> {
+class FeedCommentPageTypeToken extends TypeToken<List<Comment>> {
     final FeedCommentPageCallback owner;
-    CommentListTypeToken3(FeedCommentPageCallback owner) {
+    FeedCommentPageTypeToken(FeedCommentPageCallback owner) {
         this.owner = owner;
     }
 }

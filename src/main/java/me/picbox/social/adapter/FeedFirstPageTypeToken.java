@@ -9,9 +9,9 @@ import me.picbox.social.model.Feed;
 /**
  * Captures List<Feed> for Gson when parsing the first feed page.
  */
-class FeedListTypeToken2 extends TypeToken<List<Feed>> {
+class FeedFirstPageTypeToken extends TypeToken<List<Feed>> {
     final FeedListFirstPageCallback owner;
-    FeedListTypeToken2(FeedListFirstPageCallback owner) {
+    FeedFirstPageTypeToken(FeedListFirstPageCallback owner) {
         this.owner = owner;
     }
 }

@@ -2,10 +2,10 @@ package me.picbox.custom.fragment;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class OpacitySeekListener2 implements DiscreteSeekBar.OnProgressChangeListener {
+class TextOpacitySeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     final FontConfigFragment fragment;
 
-    OpacitySeekListener2(FontConfigFragment f) {
+    TextOpacitySeekListener(FontConfigFragment f) {
         fragment = f;
     }
 

@@ -17,7 +17,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Brightness slider. Progress runs from -50 to 50 and maps to brightness by progress = brightness
  * * 50 - 50.
  */
-public class AdjustFragment2 extends Fragment {
+public class SaturationFragment extends Fragment {
     public static final String TAG = "AdjustFragment";
 
     GraffitiImageView graffitiView;

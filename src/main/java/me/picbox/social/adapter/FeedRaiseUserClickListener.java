@@ -9,12 +9,12 @@ import me.picbox.social.model.User;
 /**
  * Opens UserInfoActivity for the tapped user.
  */
-class RaiseUserClickListener2 implements View.OnClickListener {
+class FeedRaiseUserClickListener implements View.OnClickListener {
 
     final FeedRaiseListAdapter adapter;
     final User user;
 
-    RaiseUserClickListener2(FeedRaiseListAdapter adapter, User user) {
+    FeedRaiseUserClickListener(FeedRaiseListAdapter adapter, User user) {
         this.adapter = adapter;
         this.user = user;
     }

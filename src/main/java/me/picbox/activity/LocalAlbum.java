@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * A named list of image paths plus a cover path. The all-images album built by ImageLoadTask has
  * no cover.
  */
-public class Album2 implements Serializable {
+public class LocalAlbum implements Serializable {
     /**
      * Fixed so serialized instances stay readable while the fields are unchanged.
      */
