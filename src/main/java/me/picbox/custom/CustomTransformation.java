@@ -54,19 +54,19 @@ public class CustomTransformation implements Transformation {
      */
     private Bitmap applyOverlays(Bitmap bitmap) {
         if (!TextUtils.isEmpty(key)) {
-            TextConfig config = TextConfig.fromJson2(key);
+            TextConfig config = TextConfig.fromJson(key);
             if (config != null) {
-                Bitmap bitmap2 = applyEffects(bitmap, config.baseHeight, config.offsetX, config.scaleX, config.scaleY, config.offsetY);
+                Bitmap bitmap2 = applyEffects(bitmap, config.blurRadius, config.brightness, config.contrast, config.saturation, config.filter);
                 bitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Build.VERSION.SDK_INT < 11 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawBitmap(bitmap2, new Matrix(), null);
                 canvas.save();
                 if (config.items != null) {
                     for (GraffitiElement element : config.items) {
-                        // Overlay sizes scale by image height over config.baseWidth, the display
+                        // Overlay sizes scale by image height over config.displayHeight, the display
                         // height the texts were laid out on. A 1920-pixel-high image with
-                        // baseWidth 960 draws at twice the size.
-                        TextOverlay.create(null, bitmap2.getWidth(), bitmap2.getHeight(), element, (float) bitmap2.getHeight() / config.baseWidth).drawText(canvas);
+                        // displayHeight 960 draws at twice the size.
+                        TextOverlay.create(null, bitmap2.getWidth(), bitmap2.getHeight(), element, (float) bitmap2.getHeight() / config.displayHeight).drawText(canvas);
                     }
                 }
                 // Its pixels are already copied into the new bitmap, so the effected intermediate

@@ -109,19 +109,18 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
     }
 
     /**
-     * The TextConfig field names do not match what they hold (baseHeight carries layerCount,
-     * offsetX carries index, and so on). This mapping must stay the mirror of serializeGraffiti.
+     * This mapping must stay the mirror of serializeGraffiti.
      * The adjustments are copied before applyBlur because applyBlur reads them from graffitiView.
      */
     private void restoreGraffiti(String jsonString, int width, int height) {
         if (!TextUtils.isEmpty(jsonString)) {
-            TextConfig textConfig = TextConfig.fromJson2(jsonString);
+            TextConfig textConfig = TextConfig.fromJson(jsonString);
             if (textConfig != null) {
-                graffitiView.layerCount = textConfig.baseHeight;
-                graffitiView.index = textConfig.offsetX;
-                graffitiView.brightness = textConfig.scaleY;
-                graffitiView.scaleFactor = textConfig.scaleX;
-                graffitiView.rotation = textConfig.offsetY;
+                graffitiView.blurRadius = textConfig.blurRadius;
+                graffitiView.brightness = textConfig.brightness;
+                graffitiView.saturation = textConfig.saturation;
+                graffitiView.contrast = textConfig.contrast;
+                graffitiView.filter = textConfig.filter;
                 applyBlur();
                 graffitiView.loadText(jsonString, width, height);
             }
@@ -419,11 +418,11 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
                 return;
             }
             blurring = true;
-            int nop = graffitiView.layerCount;
-            int mode = graffitiView.index;
-            int degree = graffitiView.rotation;
-            float scale = graffitiView.scaleFactor;
-            float bright = graffitiView.brightness;
+            int nop = graffitiView.blurRadius;
+            int mode = graffitiView.brightness;
+            int degree = graffitiView.filter;
+            float scale = graffitiView.contrast;
+            float bright = graffitiView.saturation;
             System.gc();
             new Thread(new BlurTask(this, nop, degree, mode, scale, bright)).start();
         }
@@ -431,14 +430,14 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
 
     /**
      * Returns "" when there are no texts and every adjustment is at its default (0, or 1.0 for
-     * scale and brightness). Callers treat empty as "no custom data". Otherwise image must be
-     * loaded, because its display height goes into baseWidth.
+     * contrast and saturation). Callers treat empty as "no custom data". Otherwise image must be
+     * loaded, because its display height goes into displayHeight.
      */
     public String serializeGraffiti() {
         String customJson = "";
-        boolean isDefaultSetting = graffitiView.texts.isEmpty() && graffitiView.layerCount == 0
-                && graffitiView.rotation == 0 && graffitiView.index == 0
-                && graffitiView.scaleFactor == 1.0f && graffitiView.brightness == 1.0f;
+        boolean isDefaultSetting = graffitiView.texts.isEmpty() && graffitiView.blurRadius == 0
+                && graffitiView.filter == 0 && graffitiView.brightness == 0
+                && graffitiView.contrast == 1.0f && graffitiView.saturation == 1.0f;
         if (!isDefaultSetting) {
             TextConfig config = new TextConfig();
 
@@ -448,13 +447,13 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
             }
 
             config.items = elements;
-            config.baseWidth = image.getDisplayHeight();
-            config.baseHeight = graffitiView.layerCount;
-            config.offsetX = graffitiView.index;
-            config.scaleY = graffitiView.brightness;
-            config.scaleX = graffitiView.scaleFactor;
-            config.offsetY = graffitiView.rotation;
-            customJson = config.toJson2();
+            config.displayHeight = image.getDisplayHeight();
+            config.blurRadius = graffitiView.blurRadius;
+            config.brightness = graffitiView.brightness;
+            config.saturation = graffitiView.saturation;
+            config.contrast = graffitiView.contrast;
+            config.filter = graffitiView.filter;
+            customJson = config.toJson();
         }
         return customJson;
     }

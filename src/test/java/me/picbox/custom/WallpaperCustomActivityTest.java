@@ -224,7 +224,7 @@ public class WallpaperCustomActivityTest {
         waitFor("the presets", () -> list(activity) != null && list(activity).getAdapter().getItemCount() == 20
                 && list(activity).findViewHolderForAdapterPosition(1) != null);
         Bitmap gray = render(activity, () -> list(activity).findViewHolderForAdapterPosition(1).itemView.performClick());
-        assertEquals(1, activity.graffitiView.rotation);
+        assertEquals(1, activity.graffitiView.filter);
         for (int[] p : new int[][]{{w / 8, left}, {w - w / 8, right}}) {
             int c = gray.getPixel(p[0], y);
             assertEquals(luma(p[1]), Color.red(c), 2);
@@ -233,7 +233,7 @@ public class WallpaperCustomActivityTest {
         }
 
         Bitmap blurred = render(activity, seek(activity, 2, R.id.adjust_seek_bar, 1f));
-        assertTrue(activity.graffitiView.layerCount > 0);
+        assertTrue(activity.graffitiView.blurRadius > 0);
         int edge = Color.red(blurred.getPixel(w / 2, y));
         assertTrue(edge + " between", edge > Math.min(luma(left), luma(right)) + 5 && edge < Math.max(luma(left), luma(right)) - 5);
         assertEquals(luma(left), Color.red(blurred.getPixel(2, y)), 3);
@@ -241,7 +241,7 @@ public class WallpaperCustomActivityTest {
         int farRight = Color.red(blurred.getPixel(w - 3, y));
 
         Bitmap brighter = render(activity, seek(activity, 4, R.id.seekbar, 0.9f));
-        int offset = activity.graffitiView.index;
+        int offset = activity.graffitiView.brightness;
         assertTrue(offset > 0);
         assertEquals(Math.min(255, farLeft + offset), Color.red(brighter.getPixel(2, y)), 2);
         assertEquals(Math.min(255, farRight + offset), Color.red(brighter.getPixel(w - 3, y)), 2);
@@ -292,12 +292,12 @@ public class WallpaperCustomActivityTest {
 
         activity.graffitiView.selectText(null);
         String json = activity.serializeGraffiti();
-        TextConfig config = TextConfig.fromJson2(json);
-        assertEquals(json, config.toJson2());
+        TextConfig config = TextConfig.fromJson(json);
+        assertEquals(json, config.toJson());
         GraffitiElement element = config.items.get(0);
         assertEquals("Ab", element.text);
         assertEquals(text.getStyle().left, element.left);
-        assertEquals(activity.getImage().getDisplayHeight(), config.baseWidth);
+        assertEquals(activity.getImage().getDisplayHeight(), config.displayHeight);
 
         // the same text, at the same place, on a picture of the display size and on one twice as big
         Rect editor = textBox(activity.graffitiView.getCombineBitmap(), 1);

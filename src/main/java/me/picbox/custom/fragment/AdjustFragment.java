@@ -15,7 +15,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Reuses the text_add layout with a new title; its seek bar starts at the graffiti view's
- * layerCount.
+ * blurRadius.
  */
 public class AdjustFragment extends Fragment {
 
@@ -36,7 +36,7 @@ public class AdjustFragment extends Fragment {
         label = (TextView) root.findViewById(R.id.input_text);
         label.setText(R.string.adjust);
         // Set before the listener is attached, so the starting value is not reported as a change.
-        seekBar.setProgress(graffitiView.layerCount);
+        seekBar.setProgress(graffitiView.blurRadius);
         seekBar.setOnProgressChangeListener(new OpacitySeekListener(this));
         return root;
     }

@@ -5,7 +5,7 @@ import me.picbox.custom.WallpaperCustomActivity;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
- * Writes the bar's value into graffitiView.brightness and reapplies the blur.
+ * Writes the bar's value into graffitiView.saturation and reapplies the blur.
  */
 class AdjustSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
 
@@ -27,7 +27,7 @@ class AdjustSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener 
         }
         // Progress -50 gives 0.0, 0 gives 1.0 and 25 gives 1.5; values within 4 of zero have
         // already snapped to 1.0.
-        fragment.graffitiView.brightness = (seekBar.getProgress() + 50) / 50.0f;
+        fragment.graffitiView.saturation = (seekBar.getProgress() + 50) / 50.0f;
         // The hosting activity must be a WallpaperCustomActivity.
         WallpaperCustomActivity me = (WallpaperCustomActivity) fragment.getActivity();
         me.applyBlur();

@@ -14,7 +14,7 @@ import me.picbox.custom.text.GraffitiImageView;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
- * Seek-bar panel that edits graffitiView.index over the range -50..50. The image is re-rendered
+ * Seek-bar panel that edits graffitiView.brightness over the range -50..50. The image is re-rendered
  * after each change.
  */
 public class BrightnessFragment extends Fragment {
@@ -39,7 +39,7 @@ public class BrightnessFragment extends Fragment {
     // Starts from the stored index, so reopening the panel shows the last value chosen.
     this.seekBar.setMin(-50);
     this.seekBar.setMax(50);
-    this.seekBar.setProgress(this.graffitiView.index);
+    this.seekBar.setProgress(this.graffitiView.brightness);
     this.seekBar.setOnProgressChangeListener(new BrightnessSeekListener(this));
     return this.root;
   }

@@ -22,7 +22,7 @@ class BrightnessSeekListener implements DiscreteSeekBar.OnProgressChangeListener
       seekBar.setProgress(0);
     }
     // Stores the progress directly as index. Example: -4 snaps to 0, -5 stays -5, 30 stays 30.
-    this.fragment.graffitiView.index = seekBar.getProgress();
+    this.fragment.graffitiView.brightness = seekBar.getProgress();
     ((WallpaperCustomActivity) this.fragment.getActivity()).applyBlur();
   }
 

@@ -14,7 +14,7 @@ import me.picbox.custom.text.GraffitiImageView;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
- * Seek-bar panel for graffitiView.scaleFactor, shown on a -50..50 scale. The image is re-rendered
+ * Seek-bar panel for graffitiView.contrast, shown on a -50..50 scale. The image is re-rendered
  * after each change.
  */
 public class ContrastFragment extends Fragment {
@@ -39,7 +39,7 @@ public class ContrastFragment extends Fragment {
     // Map the factor range 0..2 onto the seek bar range -50..50
     this.seekBar.setMin(-50);
     this.seekBar.setMax(50);
-    this.seekBar.setProgress((int) ((this.graffitiView.scaleFactor * 50.0f) - 50.0f));
+    this.seekBar.setProgress((int) ((this.graffitiView.contrast * 50.0f) - 50.0f));
     this.seekBar.setOnProgressChangeListener(new ContrastSeekListener(this));
     return this.root;
   }

@@ -22,7 +22,7 @@ class ContrastSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
       seekBar.setProgress(0);
     }
     // Inverse of the fragment's mapping: -50 gives 0.0, 0 gives 1.0, 25 gives 1.5, 50 gives 2.0.
-    this.fragment.graffitiView.scaleFactor = ((float) (seekBar.getProgress() + 50)) / 50.0f;
+    this.fragment.graffitiView.contrast = ((float) (seekBar.getProgress() + 50)) / 50.0f;
     ((WallpaperCustomActivity) this.fragment.getActivity()).applyBlur();
   }
 

@@ -55,9 +55,9 @@ public class LabelAdapter extends RecyclerView.Adapter {
 
   public void bindHolder(LabelViewHolder h, int position) {
     TextConfig config = new TextConfig();
-    // A fresh config for each row; offsetY carries the row position into the preview request.
-    config.offsetY = position;
-    BaseApplication.getInstance().getPicasso().load(this.owner.imageUri).priority(Picasso.Priority.HIGH).resizeDimen(R.dimen.bottom_image_width, R.dimen.bottom_image_height).transform(new CustomTransformation(config.toJson2())).centerCrop().into(h.image);
+    // A fresh config for each row; filter carries the row position into the preview request.
+    config.filter = position;
+    BaseApplication.getInstance().getPicasso().load(this.owner.imageUri).priority(Picasso.Priority.HIGH).resizeDimen(R.dimen.bottom_image_width, R.dimen.bottom_image_height).transform(new CustomTransformation(config.toJson())).centerCrop().into(h.image);
     h.label.setTextSize(DisplayUtils.convertSize(this.context, 30.0f));
     h.label.setText(getLabel(position));
     // A new listener is created on every bind and captures this row's position.

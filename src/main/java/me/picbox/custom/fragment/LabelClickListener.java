@@ -16,7 +16,7 @@ class LabelClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Stores the tapped row's position as rotation, then re-renders through the host activity.
-    this.adapter.owner.graffitiView.rotation = this.index;
+    this.adapter.owner.graffitiView.filter = this.index;
     ((WallpaperCustomActivity) this.adapter.owner.getActivity()).applyBlur();
   }
 }

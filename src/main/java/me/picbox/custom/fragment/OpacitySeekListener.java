@@ -17,9 +17,9 @@ class OpacitySeekListener implements DiscreteSeekBar.OnProgressChangeListener {
 
   @Override
   public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
-    // Reads the owner's seek bar, not the argument, into layerCount. Then it re-renders through
+    // Reads the owner's seek bar, not the argument, into blurRadius. Then it re-renders through
     // the host activity.
-    this.owner.graffitiView.layerCount = this.owner.seekBar.getProgress();
+    this.owner.graffitiView.blurRadius = this.owner.seekBar.getProgress();
     ((WallpaperCustomActivity) this.owner.getActivity()).applyBlur();
   }
 

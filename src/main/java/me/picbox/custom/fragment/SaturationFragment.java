@@ -14,7 +14,7 @@ import me.picbox.custom.text.GraffitiImageView;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
- * Brightness slider. Progress runs from -50 to 50 and maps to brightness by progress = brightness
+ * Saturation slider. Progress runs from -50 to 50 and maps to saturation by progress = saturation
  * * 50 - 50.
  */
 public class SaturationFragment extends Fragment {
@@ -38,11 +38,11 @@ public class SaturationFragment extends Fragment {
 
 
         valueLabel.setText(R.string.text_alpha);
-        // Examples: brightness 1.0 gives progress 0, brightness 2.0 gives 50, and brightness 0
+        // Examples: saturation 1.0 gives progress 0, saturation 2.0 gives 50, and saturation 0
         // gives -50.
         seekBar.setMin(-50);
         seekBar.setMax(50);
-        seekBar.setProgress((int)(graffitiView.brightness * 50 - 50));
+        seekBar.setProgress((int)(graffitiView.saturation * 50 - 50));
         seekBar.setOnProgressChangeListener(new AdjustSeekBarListener(this));
 
         return rootView;

@@ -37,13 +37,13 @@ public class GraffitiImageView extends ImageProcessor {
     public int canvasWidth;
     public int canvasHeight;
 
-    public float scaleFactor = 1.0f;
-    public float brightness = 1.0f;
+    public float contrast = 1.0f;
+    public float saturation = 1.0f;
 
-    public int rotation = 0;
+    public int filter = 0;
 
-    public int layerCount;
-    public int index;
+    public int blurRadius;
+    public int brightness;
 
     boolean showPanel = false;
 
@@ -140,9 +140,9 @@ public class GraffitiImageView extends ImageProcessor {
      */
     public void loadText(String textJson, int textColor, int textAlpha) {
         if(!TextUtils.isEmpty(textJson)) {
-            TextConfig config = TextConfig.fromJson2(textJson);
+            TextConfig config = TextConfig.fromJson(textJson);
             if(config != null && config.items != null ) {
-                float scale = (float)textAlpha / config.baseWidth;
+                float scale = (float)textAlpha / config.displayHeight;
                 for(GraffitiElement ge : config.items) {
                     TextOverlay ot = TextOverlay.create(this,textColor,textAlpha,ge,scale);
                     addText(ot);

@@ -16,25 +16,25 @@ import me.picbox.AppConfig;
 public class TextConfig {
 
     @SerializedName("b")
-    public int baseWidth;
+    public int displayHeight;
 
     @SerializedName("c")
-    public int baseHeight;
+    public int blurRadius;
 
     /**
      * Gson runs the no-arg constructor, so these stay 1.0 when the key is absent.
      */
     @SerializedName("f")
-    public float scaleX = 1.0f;
+    public float contrast = 1.0f;
 
     @SerializedName("g")
-    public float scaleY = 1.0f;
+    public float saturation = 1.0f;
 
     @SerializedName("d")
-    public int offsetX;
+    public int brightness;
 
     @SerializedName("e")
-    public int offsetY;
+    public int filter;
 
     @SerializedName("a")
     public List<GraffitiElement> items;
@@ -42,7 +42,7 @@ public class TextConfig {
     /**
      * Returns null on parse failure, and logs only when AppConfig.DebugFlags is set.
      */
-    public static TextConfig fromJson2(String data) {
+    public static TextConfig fromJson(String data) {
         TextConfig config = null;
         try {
             Gson gson = new Gson();
@@ -59,7 +59,7 @@ public class TextConfig {
     /**
      * Returns null if serialization throws.
      */
-    public String toJson2() {
+    public String toJson() {
         String val = null;
         try {
             Gson gson = new Gson();
