@@ -5,18 +5,18 @@ import com.enrique.stackblur.StackBlurManager;
 class BlurTask implements Runnable {
     final WallpaperCustomActivity activity;
     final int radius;
-    final int sampleSize;
-    final int overlayRadius;
-    final float startAlpha;
-    final float endAlpha;
+    final int filter;
+    final int brightness;
+    final float contrast;
+    final float saturation;
 
-    BlurTask(WallpaperCustomActivity wallpaperCustomActivity, int radius, int sampleSize, int overlayRadius, float startAlpha, float endAlpha) {
+    BlurTask(WallpaperCustomActivity wallpaperCustomActivity, int radius, int filter, int brightness, float contrast, float saturation) {
         this.activity = wallpaperCustomActivity;
         this.radius = radius;
-        this.sampleSize = sampleSize;
-        this.overlayRadius = overlayRadius;
-        this.startAlpha = startAlpha;
-        this.endAlpha = endAlpha;
+        this.filter = filter;
+        this.brightness = brightness;
+        this.contrast = contrast;
+        this.saturation = saturation;
     }
 
     @Override
@@ -25,7 +25,7 @@ class BlurTask implements Runnable {
         activity.blurEngine = new StackBlurManager(activity.image.getBitmap());
         // A zero radius skips blurring and passes the image's own bitmap through.
         activity.replaceBitmap(this.radius == 0 ? activity.image.getBitmap() : activity.blurEngine.process(this.radius));
-        activity.replaceBitmap(BitmapUtils.applyFilter(activity.currentBitmap, this.sampleSize));
+        activity.replaceBitmap(BitmapUtils.applyFilter(activity.currentBitmap, this.filter));
         // The remaining steps and setImageBitmap run on the UI thread, and blurring stays set
         // until they finish.
         activity.runOnUiThread(new BlurUiTask(this));

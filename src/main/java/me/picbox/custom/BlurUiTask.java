@@ -9,9 +9,8 @@ class BlurUiTask implements Runnable {
 
     @Override
     public void run() {
-        // overlayRadius is used as contrast, startAlpha as brightness, and endAlpha as saturation.
-        task.activity.replaceBitmap(BitmapUtils.adjustContrastBrightness(task.activity.currentBitmap, task.overlayRadius, task.startAlpha));
-        task.activity.replaceBitmap(BitmapUtils.adjustSaturation(task.activity.currentBitmap, task.endAlpha));
+        task.activity.replaceBitmap(BitmapUtils.adjustContrastBrightness(task.activity.currentBitmap, task.brightness, task.contrast));
+        task.activity.replaceBitmap(BitmapUtils.adjustSaturation(task.activity.currentBitmap, task.saturation));
         task.activity.graffitiView.setImageBitmap(task.activity.currentBitmap);
         // Cleared only after the view holds the final bitmap.
         task.activity.blurring = false;

@@ -21,7 +21,7 @@ public class CustomTransformation implements Transformation {
     }
 
     // Each step recycles the previous bitmap when it produced a new one.
-    private Bitmap applyEffects(Bitmap bitmap, int blurRadius, int contrast, float brightness, float saturation, int filter) {
+    private Bitmap applyEffects(Bitmap bitmap, int blurRadius, int brightness, float contrast, float saturation, int filter) {
         StackBlurManager blurManager = new StackBlurManager(bitmap);
         Bitmap bitmap2 = blurRadius == 0 ? bitmap : blurManager.process(blurRadius);
         if (bitmap != bitmap2) {
@@ -33,7 +33,7 @@ public class CustomTransformation implements Transformation {
             bitmap.recycle();
             bitmap = applyFilter;
         }
-        Bitmap adjustContrastBrightness = BitmapUtils.adjustContrastBrightness(applyFilter, contrast, brightness);
+        Bitmap adjustContrastBrightness = BitmapUtils.adjustContrastBrightness(applyFilter, brightness, contrast);
         if (adjustContrastBrightness != bitmap) {
             bitmap.recycle();
             bitmap = adjustContrastBrightness;

@@ -418,13 +418,13 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
                 return;
             }
             blurring = true;
-            int nop = graffitiView.blurRadius;
-            int mode = graffitiView.brightness;
-            int degree = graffitiView.filter;
-            float scale = graffitiView.contrast;
-            float bright = graffitiView.saturation;
+            int blurRadius = graffitiView.blurRadius;
+            int brightness = graffitiView.brightness;
+            int filter = graffitiView.filter;
+            float contrast = graffitiView.contrast;
+            float saturation = graffitiView.saturation;
             System.gc();
-            new Thread(new BlurTask(this, nop, degree, mode, scale, bright)).start();
+            new Thread(new BlurTask(this, blurRadius, filter, brightness, contrast, saturation)).start();
         }
     }
 

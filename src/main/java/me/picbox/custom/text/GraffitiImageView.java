@@ -138,13 +138,13 @@ public class GraffitiImageView extends ImageProcessor {
     /**
      * Adds nothing when the JSON is empty, fails to parse, or has no items.
      */
-    public void loadText(String textJson, int textColor, int textAlpha) {
+    public void loadText(String textJson, int width, int height) {
         if(!TextUtils.isEmpty(textJson)) {
             TextConfig config = TextConfig.fromJson(textJson);
             if(config != null && config.items != null ) {
-                float scale = (float)textAlpha / config.displayHeight;
+                float scale = (float)height / config.displayHeight;
                 for(GraffitiElement ge : config.items) {
-                    TextOverlay ot = TextOverlay.create(this,textColor,textAlpha,ge,scale);
+                    TextOverlay ot = TextOverlay.create(this,width,height,ge,scale);
                     addText(ot);
                 }
             }
