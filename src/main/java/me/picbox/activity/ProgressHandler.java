@@ -24,12 +24,12 @@ class ProgressHandler extends Handler {
         switch (msg.what) {
             case 0:
                 try {
-                    int paramInt = (Integer) msg.obj;
+                    int progress = (Integer) msg.obj;
                     activity.progressTip.setVisibility(View.VISIBLE);
                     // Below 100 the percentage is shown. At 100 or more the set-wallpaper text
                     // replaces it.
-                    if (paramInt < 100) {
-                        activity.progressTip.setText(activity.getString(R.string.loading_wallpaper, paramInt + "%"));
+                    if (progress < 100) {
+                        activity.progressTip.setText(activity.getString(R.string.loading_wallpaper, progress + "%"));
                     } else {
                         activity.progressTip.setText(activity.getString(R.string.set_wallpaper));
                     }

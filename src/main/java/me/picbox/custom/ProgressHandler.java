@@ -22,12 +22,12 @@ class ProgressHandler extends Handler {
             if (!activity.isFinishing()) {
                 // message.obj must be an Integer. A null or any other type throws, and the
                 // exception is swallowed.
-                int intValue = (Integer) message.obj;
+                int progress = (Integer) message.obj;
                 // A positive value shows the percentage, so 42 becomes "42%". Zero or a negative
                 // value hides the tip.
-                if (intValue > 0) {
+                if (progress > 0) {
                     activity.progressTip.setVisibility(View.VISIBLE);
-                    activity.progressTip.setText(activity.getString(R.string.uploading_value, intValue + "%"));
+                    activity.progressTip.setText(activity.getString(R.string.uploading_value, progress + "%"));
                 } else {
                     activity.progressTip.setVisibility(View.GONE);
                 }

@@ -10,8 +10,8 @@ class ProgressListener implements ProgressCallback {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         // Boxed as an Integer to match the cast in ProgressHandler.
-        activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(0, Integer.valueOf(i)));
+        activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(0, Integer.valueOf(progress)));
     }
 }

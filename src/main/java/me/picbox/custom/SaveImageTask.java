@@ -36,18 +36,18 @@ class SaveImageTask implements Runnable {
                 OutputStream outputStream = null;
                 try {
                     // A fixed file name, so every save overwrites the previous one.
-                    String str = BaseApplication.CROP_IMG_PATH + "/custom.jpg";
-                    outputStream = new FileOutputStream(str);
+                    String path = BaseApplication.CROP_IMG_PATH + "/custom.jpg";
+                    outputStream = new FileOutputStream(path);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.close();
                     System.gc();
                     // When true, the file is shared via the UI thread. When false, an ATTACH_DATA
                     // chooser is started directly from this thread.
                     if (showChooser) {
-                        activity.runOnUiThread(new ShowSavedTask(this, str));
+                        activity.runOnUiThread(new ShowSavedTask(this, path));
                     } else {
                         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-                        intent.setDataAndType(Uri.parse("file://" + str), "image/*");
+                        intent.setDataAndType(Uri.parse("file://" + path), "image/*");
                         activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getText(R.string.choose_wallpaper)), 0);
                     }
                 } catch (IOException e) {

@@ -220,8 +220,8 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
     public boolean handleBackPress() {
         boolean isExit = true;
         FragmentManager manager = getSupportFragmentManager();
-        Fragment fragment1 = manager.findFragmentById(R.id.edit_panel_content);
-        if (fragment1 instanceof TextCustomFragment) {
+        Fragment contentFragment = manager.findFragmentById(R.id.edit_panel_content);
+        if (contentFragment instanceof TextCustomFragment) {
             manager.popBackStack("TextCustom", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else {
             Fragment f = manager.findFragmentById(R.id.edit_panel);
@@ -330,9 +330,9 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
         FragmentManager manager = getSupportFragmentManager();
-        Fragment fragment1 = manager.findFragmentById(R.id.edit_panel_content);
+        Fragment contentFragment = manager.findFragmentById(R.id.edit_panel_content);
         // An open text editor is closed before any menu action, even when image is not loaded yet.
-        if (fragment1 instanceof TextCustomFragment) {
+        if (contentFragment instanceof TextCustomFragment) {
             manager.popBackStack("TextCustom", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         if (image == null) {

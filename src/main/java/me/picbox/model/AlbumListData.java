@@ -36,12 +36,12 @@ public class AlbumListData implements Pager<Album> {
     }
 
     @Override
-    public void setItemList(ArrayList<Album> al) {
-        this.items = al;
+    public void setItemList(ArrayList<Album> items) {
+        this.items = items;
     }
 
     @Override
-    public void setNextUrl(String paramString) {
-        this.nextUrl = paramString;
+    public void setNextUrl(String nextUrl) {
+        this.nextUrl = nextUrl;
     }
 }

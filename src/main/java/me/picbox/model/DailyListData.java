@@ -36,12 +36,12 @@ public class DailyListData implements Pager<Daily> {
     }
 
     @Override
-    public void setItemList(ArrayList<Daily> al) {
-        this.items = al;
+    public void setItemList(ArrayList<Daily> items) {
+        this.items = items;
     }
 
     @Override
-    public void setNextUrl(String paramString) {
-        this.nextUrl = paramString;
+    public void setNextUrl(String nextUrl) {
+        this.nextUrl = nextUrl;
     }
 }

@@ -36,12 +36,12 @@ public class LwpListData implements Pager<Lwp> {
     }
 
     @Override
-    public void setItemList(ArrayList<Lwp> al) {
-        this.items = al;
+    public void setItemList(ArrayList<Lwp> items) {
+        this.items = items;
     }
 
     @Override
-    public void setNextUrl(String paramString) {
-        this.nextUrl = paramString;
+    public void setNextUrl(String nextUrl) {
+        this.nextUrl = nextUrl;
     }
 }

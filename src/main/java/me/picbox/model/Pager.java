@@ -10,6 +10,6 @@ public interface Pager<T> extends Serializable {
     ArrayList<T> getItemList();
     String getPreUrl();
     String getNextUrl();
-    void setItemList(ArrayList<T> paramArrayList);
-    void setNextUrl(String paramString);
+    void setItemList(ArrayList<T> items);
+    void setNextUrl(String nextUrl);
 }

@@ -36,12 +36,12 @@ public class WpListData implements Pager<ImageItemData> {
     }
 
     @Override
-    public void setItemList(ArrayList<ImageItemData> al) {
-        this.items = al;
+    public void setItemList(ArrayList<ImageItemData> items) {
+        this.items = items;
     }
 
     @Override
-    public void setNextUrl(String paramString) {
-        this.nextUrl = paramString;
+    public void setNextUrl(String nextUrl) {
+        this.nextUrl = nextUrl;
     }
 }

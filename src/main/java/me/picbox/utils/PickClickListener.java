@@ -16,9 +16,9 @@ import me.picbox.view.ImageDialogBuilder;
  */
 final class PickClickListener implements View.OnClickListener{
 	final ImageDialogBuilder dialog ;
-	final Context cxt ;
-	PickClickListener( ImageDialogBuilder dialog ,Context cxt){
-		this.dialog=dialog ;this.cxt=cxt;
+	final Context context ;
+	PickClickListener( ImageDialogBuilder dialog ,Context context){
+		this.dialog=dialog ;this.context=context;
 	}
 	@Override
 	public void onClick(View v) {
@@ -26,8 +26,8 @@ final class PickClickListener implements View.OnClickListener{
 		AppPrefs prefs = app.getConfiguration();
 		prefs.markPickDialogShown();
 		dialog.dismiss();
-		Intent i = new Intent(cxt,PicturePickActivity.class);
+		Intent i = new Intent(context,PicturePickActivity.class);
 		i.putExtra("extra_pick_is_photos", 1);
-		((Activity)cxt).startActivityForResult(i, 1001);
+		((Activity)context).startActivityForResult(i, 1001);
 	}
 }

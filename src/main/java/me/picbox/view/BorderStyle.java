@@ -10,7 +10,7 @@ public enum BorderStyle {
      */
     int value;
     
-    private BorderStyle(int i) {
-        this.value = i;
+    private BorderStyle(int value) {
+        this.value = value;
     }
 }

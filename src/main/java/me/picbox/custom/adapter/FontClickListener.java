@@ -12,9 +12,9 @@ class FontClickListener implements View.OnClickListener {
     final FontAdapter adapter;
     final String fontName;
 
-    FontClickListener(FontAdapter fontAdapter, String s) {
+    FontClickListener(FontAdapter fontAdapter, String fontName) {
         adapter = fontAdapter;
-        fontName = s;
+        this.fontName = fontName;
     }
 
     @Override

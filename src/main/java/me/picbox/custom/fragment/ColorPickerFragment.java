@@ -26,8 +26,8 @@ public class ColorPickerFragment extends Fragment {
    * Must be called before the view is created, because the listener is attached only in
    * onCreateView.
    */
-  public void setColorListener(ColorPicker.OnColorChangedListener colorListener2) {
-    this.colorListener = colorListener2;
+  public void setColorListener(ColorPicker.OnColorChangedListener colorListener) {
+    this.colorListener = colorListener;
   }
 
   @Override

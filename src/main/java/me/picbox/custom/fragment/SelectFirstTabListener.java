@@ -13,11 +13,11 @@ class SelectFirstTabListener implements View.OnClickListener {
     final View secondTab;
     final FontAdapter adapter;
 
-    SelectFirstTabListener(FontTypesFragment f, View tab1, View tab2, FontAdapter d) {
-        fragment = f;
-        firstTab = tab1;
-        secondTab = tab2;
-        adapter = d;
+    SelectFirstTabListener(FontTypesFragment fragment, View firstTab, View secondTab, FontAdapter adapter) {
+        this.fragment = fragment;
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
+        this.adapter = adapter;
     }
 
     @Override

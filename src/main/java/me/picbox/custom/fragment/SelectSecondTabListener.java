@@ -13,11 +13,11 @@ class SelectSecondTabListener implements View.OnClickListener {
     final View secondTab;
     final FontAdapter adapter;
 
-    SelectSecondTabListener(FontTypesFragment f, View f2, View s3, FontAdapter d) {
-        fragment = f;
-        firstTab = f2;
-        secondTab = s3;
-        adapter = d;
+    SelectSecondTabListener(FontTypesFragment fragment, View firstTab, View secondTab, FontAdapter adapter) {
+        this.fragment = fragment;
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
+        this.adapter = adapter;
     }
 
     @Override

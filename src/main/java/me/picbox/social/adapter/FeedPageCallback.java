@@ -28,14 +28,14 @@ class FeedPageCallback implements FunctionCallback<List<Object>> {
         }
         adapter.loading = false;
 
-        // For an empty or null result, the header switches from spinner to new-page prompt only
-        // once, because showHeader is cleared here.
+        // For an empty or null result, the footer switches from spinner to new-page prompt only
+        // once, because showLoadMoreFooter is cleared here.
         if (results == null || results.size() <= 0) {
-            if (adapter.headerView2 == null || !adapter.showHeader) return;
+            if (adapter.loadMoreFooterView == null || !adapter.showLoadMoreFooter) return;
 
-            adapter.showHeader = false;
-            adapter.headerView2.findViewById(R.id.request_loading).setVisibility(View.INVISIBLE);
-            adapter.headerView2.findViewById(R.id.request_new_page).setVisibility(View.VISIBLE);
+            adapter.showLoadMoreFooter = false;
+            adapter.loadMoreFooterView.findViewById(R.id.request_loading).setVisibility(View.INVISIBLE);
+            adapter.loadMoreFooterView.findViewById(R.id.request_new_page).setVisibility(View.VISIBLE);
             return;
         }
 

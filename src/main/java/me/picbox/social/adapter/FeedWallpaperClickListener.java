@@ -21,10 +21,10 @@ class FeedWallpaperClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both tags must be Integer. tag_position indexes adapter.feeds, and tag_position_index indexes the
         // list built below.
-        int fe = (int) (v.getTag(R.id.tag_position));
-        int hi = (int) (v.getTag(R.id.tag_position_index));
+        int feedIndex = (int) (v.getTag(R.id.tag_position));
+        int wallpaperIndex = (int) (v.getTag(R.id.tag_position_index));
 
-        Feed feed = adapter.feeds.get(fe);
+        Feed feed = adapter.feeds.get(feedIndex);
 
         // The main wallpaper is at index 0, and related wallpapers follow in order. For example, 2
         // related feeds give 3 entries, so tag_position_index must be 0 to 2.
@@ -34,6 +34,6 @@ class FeedWallpaperClickListener implements View.OnClickListener {
             wallpapers.add(relateFeed.wallpaper);
         }
 
-        WpInfoListFragment.start(adapter.getContext(), (ArrayList<Wallpaper>) wallpapers, wallpapers.get(hi));
+        WpInfoListFragment.start(adapter.getContext(), (ArrayList<Wallpaper>) wallpapers, wallpapers.get(wallpaperIndex));
     }
 };

@@ -70,11 +70,11 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
      * While true, requestFeeds and onLoadMore return at once, so only one fetch runs at a time.
      */
     boolean loading = false;
-    boolean showHeader = true;
+    boolean showLoadMoreFooter = true;
     String listType;
     String userId;
     OnViewClickListener itemListener;
-    View headerView2;
+    View loadMoreFooterView;
     int imageSize;
     int feedPicSize;
 
@@ -83,18 +83,18 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
     private OnFinishListener footerListener;
     private boolean isOwnList;
 
-    public FeedlistAdapter(Context context, String lt, String uid) {
+    public FeedlistAdapter(Context context, String listType, String userId) {
         super(context, null, new HeaderItemView(context), new HeaderItemView(context));
         context3 = context;
         inflater = LayoutInflater.from(context);
-        listType = lt;
-        userId = uid;
+        this.listType = listType;
+        this.userId = userId;
         // Inflated once and reused as the loading footer in onLoadMore, which skips it if it is
         // null.
-        headerView2 = View.inflate(context, R.layout.feed_load_more_footer, null);
-        footerHolder = new PlainFeedViewHolder(this, headerView2);
+        loadMoreFooterView = View.inflate(context, R.layout.feed_load_more_footer, null);
+        footerHolder = new PlainFeedViewHolder(this, loadMoreFooterView);
         // Decides per list, not per feed, whether favourite and comment buttons show.
-        isOwnList = User.isCurrentUser(uid);
+        isOwnList = User.isCurrentUser(userId);
 
         // spacing view added as the first header item
         View empty = new View(getContext());
@@ -500,8 +500,8 @@ public class FeedlistAdapter extends HeaderFooterListAdapter<RecyclerView.ViewHo
     public void onLoadMore() {
         if (loading) return;
         loading = true;
-        // Adds the loading footer unless showHeader has been cleared; its one holder is reused.
-        if (headerView2 != null && showHeader) {
+        // Adds the loading footer unless showLoadMoreFooter has been cleared; its one holder is reused.
+        if (loadMoreFooterView != null && showLoadMoreFooter) {
             addDefaultFooter(footerHolder);
         }
 

@@ -33,8 +33,8 @@ class MsgSystemListAdapter$MsgSystemViewHolder extends RecyclerView.ViewHolder {
 
         // The separator is forced to exactly 1 pixel tall, whatever the density. Its parent must
         // also be a LinearLayout.
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)line.getLayoutParams();
-        layoutParams1.height =1;
-        line.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams lineParams = (LinearLayout.LayoutParams)line.getLayoutParams();
+        lineParams.height =1;
+        line.setLayoutParams(lineParams);
     }
 }

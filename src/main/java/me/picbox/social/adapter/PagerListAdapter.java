@@ -28,7 +28,7 @@ public abstract class PagerListAdapter<T extends Pager> extends HeaderFooterList
     protected Context context4;
     protected String url;
     boolean loading = false;
-    private View footerView2;
+    private View loadingFooterView;
 
     public PagerListAdapter(Context context, String url) {
 
@@ -39,7 +39,7 @@ public abstract class PagerListAdapter<T extends Pager> extends HeaderFooterList
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context4 = context;
         // A separate spinner view, added as a default footer while a next page loads.
-        footerView2 = View.inflate(context, R.layout.loading_layout, null);
+        loadingFooterView = View.inflate(context, R.layout.loading_layout, null);
         this.url = url;
     }
 
@@ -123,8 +123,8 @@ public abstract class PagerListAdapter<T extends Pager> extends HeaderFooterList
         // before the task starts and removed when it ends.
         if (pager != null && pager.getNextUrl() != null && !loading) {
             loading = true;
-            if (footerView2 != null) {
-                addDefaultFooter(new LoadMoreViewHolder(this, footerView2));
+            if (loadingFooterView != null) {
+                addDefaultFooter(new LoadMoreViewHolder(this, loadingFooterView));
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 new LoadMoreTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -33,13 +33,13 @@ final class QqAuthListener implements IUiListener {
 	}
 
 	@Override
-	public void onComplete(Object arg0) {
+	public void onComplete(Object response) {
 		if (AppConfig.DebugFlags) {
 			Log.d("wallpaper", "----onComplete callback-------");
 		}
 		// optString turns missing fields into empty strings instead of throwing. The same three
 		// values go to the client and to prefs, so both hold the same token, open id and expiry.
-		JSONObject jsonObject = (JSONObject) arg0;
+		JSONObject jsonObject = (JSONObject) response;
 		SocialAuth.qqClient.setAccessToken(jsonObject.optString("access_token"), jsonObject.optString("expires_in"));
 		SocialAuth.qqClient.setOpenId(jsonObject.optString("openid"));
 		configuration.setQqOpenId(jsonObject.optString("openid"));

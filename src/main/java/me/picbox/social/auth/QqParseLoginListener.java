@@ -35,14 +35,14 @@ final class QqParseLoginListener implements IUiListener {
 	}
 
 	@Override
-	public void onComplete(Object arg0) {
+	public void onComplete(Object response) {
 		if (AppConfig.DebugFlags) {
 			Log.d("wallpaper", "----onComplete callback-------");
 		}
 		// Stores the token the same way as QqAuthListener. The Parse login name is "qq" followed
 		// by the open id, for example open id "abc" gives "qqabc", so the open id must be set
 		// first.
-		JSONObject jsonObject = (JSONObject) arg0;
+		JSONObject jsonObject = (JSONObject) response;
 		SocialAuth.qqClient.setAccessToken(jsonObject.optString("access_token"), jsonObject.optString("expires_in"));
 		SocialAuth.qqClient.setOpenId(jsonObject.optString("openid"));
 		configuration.setQqOpenId(jsonObject.optString("openid"));

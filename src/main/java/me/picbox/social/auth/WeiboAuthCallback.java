@@ -16,9 +16,9 @@ import me.picbox.base.BaseApplication;
 final class WeiboAuthCallback implements WeiboAuthListener {
 
 	@Override
-	public void onWeiboException(WeiboException arg0) {
+	public void onWeiboException(WeiboException e) {
 		if (SocialAuth.tokenCallback != null) {
-			SocialAuth.tokenCallback.onFailure(arg0);
+			SocialAuth.tokenCallback.onFailure(e);
 		}
 	}
 

@@ -26,9 +26,9 @@ final class WeiboParseLoginListener implements WeiboAuthListener {
 	}
 
 	@Override
-	public void onWeiboException(WeiboException arg0) {
+	public void onWeiboException(WeiboException e) {
 		if (SocialAuth.loginCallback != null) {
-			SocialAuth.loginCallback.done(null, new ParseException(ParseException.OTHER_CAUSE, arg0.getMessage()));
+			SocialAuth.loginCallback.done(null, new ParseException(ParseException.OTHER_CAUSE, e.getMessage()));
 		}
 	}
 
