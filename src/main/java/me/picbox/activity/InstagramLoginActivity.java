@@ -30,7 +30,7 @@ public class InstagramLoginActivity extends SwipeBackActivity
   private String clientId;
   private String clientSecret;
   String redirectUri = "";
-  String authCode;
+  String authState;
 
   String authorizeUrl;
 

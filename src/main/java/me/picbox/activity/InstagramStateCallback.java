@@ -35,8 +35,8 @@ class InstagramStateCallback implements FunctionCallback<String>
 			}
 			else
 			{
-				// The state is stored in authCode before the authorize page loads.
-				activity.authCode = state;
+				// The state is stored in authState before the authorize page loads.
+				activity.authState = state;
 				activity.progressBar.setVisibility(View.VISIBLE);
 				// authorizeUrl must already carry a query, since state is appended with "&".
 				activity.webView.loadUrl(activity.authorizeUrl

@@ -171,7 +171,7 @@ public abstract class ATabLayoutFragment<T extends TabInfo> extends Fragment
         }
         Fragment item = ATabLayoutFragment.this.getCurrentFragment();
         if (item instanceof ScrollableFragmentCallback){
-            ((ScrollableFragmentCallback)item).onRefresh2();
+            ((ScrollableFragmentCallback)item).onTabShown();
         }
     }
 

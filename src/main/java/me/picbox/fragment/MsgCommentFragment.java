@@ -16,7 +16,7 @@ import me.picbox.R;
 import me.picbox.social.adapter.MsgCommentListAdapter;
 
 /**
- * Paged comment-message list. The first load waits until onRefresh2 runs while a load is pending,
+ * Paged comment-message list. The first load waits until onTabShown runs while a load is pending,
  * unless pendingLoad is already false at view creation.
  */
 public class MsgCommentFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ScrollableFragmentCallback {
@@ -57,7 +57,7 @@ public class MsgCommentFragment extends Fragment implements SwipeRefreshLayout.O
         adapter.setStateListener(new MsgCommentSwipeListener(this));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new MsgCommentLoadMoreListener(this, mLayoutManager));
-        // Loads at view creation only when onRefresh2 cleared the flag earlier while detached.
+        // Loads at view creation only when onTabShown cleared the flag earlier while detached.
         if (adapter != null && !pendingLoad) {
             loadData();
         }
@@ -101,7 +101,7 @@ public class MsgCommentFragment extends Fragment implements SwipeRefreshLayout.O
 
     // Loads the list once, if a load is still pending and the fragment is attached
     @Override
-    public void onRefresh2() {
+    public void onTabShown() {
         // When detached, it only clears the flag, so the next initViews performs the load instead.
         if (pendingLoad) {
             if (!isAdded()) {

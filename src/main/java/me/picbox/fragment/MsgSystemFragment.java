@@ -17,7 +17,7 @@ import me.picbox.social.adapter.MsgSystemListAdapter;
 
 /**
  * Lists system messages with pull-to-refresh. The first load is held back by pendingLoad and runs
- * through onRefresh2.
+ * through onTabShown.
  */
 public class MsgSystemFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ScrollableFragmentCallback {
 
@@ -69,13 +69,13 @@ public class MsgSystemFragment extends Fragment implements SwipeRefreshLayout.On
 
     @Override
     public void onVisibilityChanged(boolean isVisible) {
-        // Becoming visible marks the load as owed for the next onRefresh2. Becoming hidden cancels
+        // Becoming visible marks the load as owed for the next onTabShown. Becoming hidden cancels
         // a load that has not run yet.
         pendingLoad = isVisible;
     }
 
     @Override
-    public void onRefresh2() {
+    public void onTabShown() {
         if (pendingLoad) {
             // A detached fragment drops the owed load instead of running it.
             if (!isAdded()) {

@@ -1,9 +1,9 @@
 package me.picbox.fragment;
 
 /**
- * Two hooks a fragment implements: a visibility flag and onRefresh2.
+ * Two hooks a fragment implements: a visibility flag and onTabShown.
  */
 public interface ScrollableFragmentCallback {
     void onVisibilityChanged(boolean visible);
-    void onRefresh2();
+    void onTabShown();
 }

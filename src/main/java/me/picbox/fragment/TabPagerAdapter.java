@@ -19,7 +19,7 @@ class TabPagerAdapter extends TabFragmentPagerAdapter {
         Fragment page = fragment.createFragment((TabInfo) fragment.items.get(position));
         // The page shown first gets no onPageSelected, so its pending load is released here.
         if (position == fragment.currentIndex && page instanceof ScrollableFragmentCallback) {
-            ((ScrollableFragmentCallback) page).onRefresh2();
+            ((ScrollableFragmentCallback) page).onTabShown();
         }
         return page;
     }

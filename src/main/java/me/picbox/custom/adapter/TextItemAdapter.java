@@ -47,8 +47,7 @@ public class TextItemAdapter extends RecyclerView.Adapter {
     public void bindItem(ItemViewHolder holder, int position) {
 
         ToolItem item = getItem(position);
-        // itemId is used as a drawable resource id, not as a row id.
-        holder.icon.setImageResource(item.itemId);
+        holder.icon.setImageResource(item.icon);
         String title = item.label;
         holder.label .setText(title);
 

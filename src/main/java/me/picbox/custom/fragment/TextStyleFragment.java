@@ -36,57 +36,57 @@ public class TextStyleFragment extends Fragment {
         List<ToolItem> items = new LinkedList<>();
         ToolItem item = new ToolItem();
         item.label = getString(R.string.font);
-        item.itemId = R.drawable.ic_font_download_black_24dp;
+        item.icon = R.drawable.ic_font_download_black_24dp;
         item.clickListener = new OpenFontTypesListener(this);
         items.add(item);
         item = new ToolItem();
         item.label = getString(R.string.color);
-        item.itemId = R.drawable.ic_format_color_text_black_24dp;
+        item.icon = R.drawable.ic_format_color_text_black_24dp;
         item.clickListener = new OpenColorListener(this);
         items.add(item);
         item = new ToolItem();
         item.label = getString(R.string.clear);
-        item.itemId = R.drawable.ic_replay_black_24dp;
+        item.icon = R.drawable.ic_replay_black_24dp;
         item.clickListener = new ClearTextListener(this);
         items.add(item);
         item = new ToolItem();
         item.label = getString(R.string.shadow);
-        item.itemId = R.drawable.ic_blur_on_black_24dp;
+        item.icon = R.drawable.ic_blur_on_black_24dp;
         item.clickListener = new ShadowToggleListener(this);
         items.add(item);
 
         item = new ToolItem();
         item.label = getString(R.string.outline);
-        item.itemId = R.drawable.ic_gradient_black_24dp;
+        item.icon = R.drawable.ic_gradient_black_24dp;
         item.clickListener = new OutlineToggleListener(this);
         items.add(item);
         item = new ToolItem();
         item.label = getString(R.string.italic);
-        item.itemId = R.drawable.ic_format_italic_black_24dp;
+        item.icon = R.drawable.ic_format_italic_black_24dp;
         item.clickListener = new ItalicToggleListener(this);
         items.add(item);
 
         item = new ToolItem();
         item.label = getString(R.string.align_left);
-        item.itemId = R.drawable.ic_format_align_left_black_24dp;
+        item.icon = R.drawable.ic_format_align_left_black_24dp;
         item.clickListener = new AlignLeftListener(this);
         items.add(item);
 
         item = new ToolItem();
         item.label = getString(R.string.align_right);
-        item.itemId = R.drawable.ic_format_align_right_black_24dp;
+        item.icon = R.drawable.ic_format_align_right_black_24dp;
         item.clickListener = new AlignRightListener(this);
         items.add(item);
 
         item = new ToolItem();
         item.label = getString(R.string.align_center);
-        item.itemId = R.drawable.ic_format_align_center_black_24dp;
+        item.icon = R.drawable.ic_format_align_center_black_24dp;
         item.clickListener = new AlignCenterListener(this);
         items.add(item);
 
         item = new ToolItem();
         item.label = getString(R.string.refresh);
-        item.itemId = R.drawable.ic_refresh_black_24dp;
+        item.icon = R.drawable.ic_refresh_black_24dp;
         // This listener moves the focused text right and redraws.
         item.clickListener = new RefreshGraffitiListener(this);
         items.add(item);

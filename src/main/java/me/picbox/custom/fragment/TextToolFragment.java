@@ -73,37 +73,37 @@ public class TextToolFragment extends Fragment {
 
     ToolItem item = new ToolItem();
     item.label = getString(R.string.tool_keyboard);
-    item.itemId = R.drawable.vc_14;
+    item.icon = R.drawable.vc_14;
     item.clickListener = new KeyboardInputListener(this);
     list.add(item);
 
     item = new ToolItem();
     item.label = getString(R.string.tool_effect);
-    item.itemId = R.drawable.vc_2;
+    item.icon = R.drawable.vc_2;
     item.clickListener = new EffectOpenListener(this);
     list.add(item);
 
     item = new ToolItem();
     item.label = getString(R.string.adjust_blur);
-    item.itemId = R.drawable.ic_blur_linear_white_24dp;
+    item.icon = R.drawable.ic_blur_linear_white_24dp;
     item.clickListener = new BlurOpenListener(this);
     list.add(item);
 
     item = new ToolItem();
     item.label = getString(R.string.adjust_saturation);
-    item.itemId = R.drawable.ic_invert_colors_white_24dp;
+    item.icon = R.drawable.ic_invert_colors_white_24dp;
     item.clickListener = new SaturationOpenListener(this);
     list.add(item);
 
     item = new ToolItem();
     item.label = getString(R.string.adjust_brightness);
-    item.itemId = R.drawable.ic_brightness_7_white_24dp;
+    item.icon = R.drawable.ic_brightness_7_white_24dp;
     item.clickListener = new BrightOpenListener(this);
     list.add(item);
 
     item = new ToolItem();
     item.label = getString(R.string.adjust_contrast);
-    item.itemId = R.drawable.ic_brightness_4_white_24dp;
+    item.icon = R.drawable.ic_brightness_4_white_24dp;
     item.clickListener = new ContrastOpenListener(this);
     list.add(item);
 

@@ -37,7 +37,7 @@ public class AuthDialog extends Dialog {
     ProgressDialog progressDialog;
     WebView webView;
     private LinearLayout layout;
-    String authCode;
+    String authState;
 
     public AuthDialog(Context context, String authUrl, AuthCallback listener) {
         super(context);
@@ -54,7 +54,7 @@ public class AuthDialog extends Dialog {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setWebViewClient(new AuthWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(authUrl + "&state=" + authCode);
+        webView.loadUrl(authUrl + "&state=" + authState);
         webView.setLayoutParams(FILL_PARAMS);
         layout.addView(webView);
     }

@@ -8,7 +8,7 @@ import com.parse.ParseException;
 import me.picbox.AppConfig;
 
 /**
- * Handles the "instagramAuthorize" cloud result. On success it keeps the result in authCode and
+ * Handles the "instagramAuthorize" cloud result. On success it keeps the result in authState and
  * loads the page; on failure it reports and closes the dialog.
  */
 class AuthorizeCallback implements FunctionCallback<String> {
@@ -27,7 +27,7 @@ class AuthorizeCallback implements FunctionCallback<String> {
                 owner.listener.onError(parseException.getMessage());
                 owner.dismiss();
             } else {
-                owner.authCode = result;
+                owner.authState = result;
                 owner.loadAuthPage();
             }
         } catch (Exception ex) {
