@@ -202,12 +202,12 @@ public class WallpaperCustomActivity extends SwipeBackActivity {
      * The old bitmap is recycled unless it is the image's own bitmap, which is still in use.
      * Passing the current bitmap again does nothing.
      */
-    public void replaceBitmap(Bitmap bitmap2) {
-        if (currentBitmap != bitmap2) {
-            Bitmap download = currentBitmap;
-            this.currentBitmap = bitmap2;
-            if (download != null && download != image.getBitmap()) {
-                download.recycle();
+    public void replaceBitmap(Bitmap bitmap) {
+        if (currentBitmap != bitmap) {
+            Bitmap oldBitmap = currentBitmap;
+            this.currentBitmap = bitmap;
+            if (oldBitmap != null && oldBitmap != image.getBitmap()) {
+                oldBitmap.recycle();
             }
         }
     }

@@ -46,7 +46,7 @@ public class WallpaperPopup extends PopupWindow {
 
     boolean finishOnDismiss = false;
 
-    protected WallpaperPopup(Activity activity, View contentView, Wallpaper wallpaper, String cacheKey, boolean finishOnDismiss, int category) {
+    protected WallpaperPopup(Activity activity, View contentView, Wallpaper wallpaper, String cacheKey, boolean finishOnDismiss, int mode) {
         // Focusable and sized to fill the window.
         super(contentView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, true);
         this.activity = activity;
@@ -56,7 +56,7 @@ public class WallpaperPopup extends PopupWindow {
         this.cacheKey = cacheKey;
         this.finishOnDismiss = finishOnDismiss;
         this.contentView = contentView;
-        this.mode = category;
+        this.mode = mode;
 
         contentView.setOnTouchListener(new PopupTouchListener(this));
         setOutsideTouchable(false);
@@ -82,15 +82,15 @@ public class WallpaperPopup extends PopupWindow {
         return create(activity, wallpaper, cacheKey, finishOnDismiss, 0);
     }
 
-    public static WallpaperPopup create(Activity activity, Wallpaper wallpaper, String cacheKey, boolean finishOnDismiss, int category) {
+    public static WallpaperPopup create(Activity activity, Wallpaper wallpaper, String cacheKey, boolean finishOnDismiss, int mode) {
         final View contentView = LayoutInflater.from(activity).inflate(R.layout.popup_set_wallpaper, null);
-        return new WallpaperPopup(activity, contentView, wallpaper, cacheKey, finishOnDismiss, category);
+        return new WallpaperPopup(activity, contentView, wallpaper, cacheKey, finishOnDismiss, mode);
     }
 
     me.picbox.utils.ProgressCallback progressListener = new ProgressListener(this);
 
     /**
-     * Field initializers run before the constructor body, so the constructor's category always
+     * Field initializers run before the constructor body, so the constructor's mode always
      * replaces this default.
      */
     int mode = 0;

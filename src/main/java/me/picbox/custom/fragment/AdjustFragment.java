@@ -37,7 +37,7 @@ public class AdjustFragment extends Fragment {
         label.setText(R.string.adjust);
         // Set before the listener is attached, so the starting value is not reported as a change.
         seekBar.setProgress(graffitiView.blurRadius);
-        seekBar.setOnProgressChangeListener(new OpacitySeekListener(this));
+        seekBar.setOnProgressChangeListener(new BlurSeekListener(this));
         return root;
     }
 

@@ -363,9 +363,9 @@ public class GraffitiImageView extends ImageProcessor {
                         // showPanel becomes true only when no text is focused and TextToolFragment
                         // is in edit_panel.
                         showPanel = !selected;
-                        Fragment fm = ((WallpaperCustomActivity)this.getContext()).getSupportFragmentManager().findFragmentById(R.id.edit_panel);
+                        Fragment panelFragment = ((WallpaperCustomActivity)this.getContext()).getSupportFragmentManager().findFragmentById(R.id.edit_panel);
 
-                        boolean showingTextTools =  fm instanceof TextToolFragment;
+                        boolean showingTextTools =  panelFragment instanceof TextToolFragment;
                         if(!showingTextTools) {
                             showPanel = false;
                         }

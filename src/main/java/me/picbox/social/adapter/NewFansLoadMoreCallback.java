@@ -30,8 +30,8 @@ class NewFansLoadMoreCallback implements FunctionCallback<List<Object>> {
         if (results != null && results.size() > 0) {
             Gson gson = new Gson();
             String json = gson.toJson(results);
-            List<NewFansMsg> commentMsgs = gson.fromJson(json, new NewFansLoadMoreTypeToken(this).getType());
-            adapter.addFans(commentMsgs);
+            List<NewFansMsg> fansMsgs = gson.fromJson(json, new NewFansLoadMoreTypeToken(this).getType());
+            adapter.addFans(fansMsgs);
             adapter.notifyDataSetChanged();
         }
     }

@@ -26,8 +26,8 @@ class SearchMoreLoadCallback implements FunctionCallback<List<Object>> {
         adapter.loading = false;
         if (objects != null && objects.size() > 0) {
             Gson gson = new Gson();
-            String favoritesString = gson.toJson(objects);
-            List<User> users = gson.fromJson(favoritesString, new SearchUserPageTypeToken(this).getType());
+            String json = gson.toJson(objects);
+            List<User> users = gson.fromJson(json, new SearchUserPageTypeToken(this).getType());
             adapter.addUsers(users);
             adapter.notifyDataSetChanged();
         }

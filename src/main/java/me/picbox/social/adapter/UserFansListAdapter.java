@@ -49,14 +49,14 @@ public class UserFansListAdapter extends HeaderFooterListAdapter {
      * The first list is adopted as is and later pages are appended into it. Failures are only
      * logged when AppConfig.DebugFlags is set.
      */
-    public void addData(List<User> raiseMsgs) {
-        if (raiseMsgs == null)
+    public void addData(List<User> users) {
+        if (users == null)
             return;
         try {
             if (this.users == null) {
-                this.users = raiseMsgs;
+                this.users = users;
             } else {
-                this.users.addAll(raiseMsgs);
+                this.users.addAll(users);
             }
         } catch (Exception ex) {
             if (AppConfig.DebugFlags) {

@@ -4,10 +4,10 @@ import me.picbox.custom.WallpaperCustomActivity;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class OpacitySeekListener implements DiscreteSeekBar.OnProgressChangeListener {
+class BlurSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
   final AdjustFragment owner;
 
-  OpacitySeekListener(AdjustFragment adjustFragment) {
+  BlurSeekListener(AdjustFragment adjustFragment) {
     this.owner = adjustFragment;
   }
 
