@@ -88,9 +88,7 @@ public class MsgSystemFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     protected MsgSystemListAdapter createAdapter() {
-        MsgSystemListAdapter adapter = new MsgSystemListAdapter(getActivity());
-
-        return adapter;
+        return new MsgSystemListAdapter(getActivity());
     }
 
     @Override

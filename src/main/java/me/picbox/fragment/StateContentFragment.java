@@ -33,10 +33,7 @@ public class StateContentFragment extends Fragment implements SwipeRefreshLayout
      * Reads type and userId, so both must be set before onCreateView runs.
      */
     protected FeedlistAdapter createAdapter() {
-
-        FeedlistAdapter adapter = new FeedlistAdapter(getActivity(), type, userId);
-
-        return adapter;
+        return new FeedlistAdapter(getActivity(), type, userId);
     }
 
     protected void initViews(LayoutInflater inflater, Bundle savedInstanceState) {

@@ -74,8 +74,7 @@ public class UserFollowingFragment extends Fragment implements SwipeRefreshLayou
      * Relies on context and userId, assigned in setupView and onCreateView before this call.
      */
     private UserFollowListAdapter createAdapter() {
-        UserFollowListAdapter adapter = new UserFollowListAdapter(context, userId);
-        return adapter;
+        return new UserFollowListAdapter(context, userId);
     }
 
     // layout resource of the swipe-refresh list screen

@@ -74,8 +74,7 @@ public class IntentUtils {
         final Intent shareIntent = new Intent(Intent.ACTION_SEND, null);
         shareIntent.addCategory(Intent.CATEGORY_DEFAULT);
         shareIntent.setType("text/plain");
-        List<ShareItemInfo> items = queryShareTargets(context,shareIntent);
-        return items;
+        return queryShareTargets(context,shareIntent);
     }
 
     /**

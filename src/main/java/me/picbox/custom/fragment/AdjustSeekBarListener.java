@@ -29,8 +29,7 @@ class AdjustSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener 
         // already snapped to 1.0.
         fragment.graffitiView.saturation = (seekBar.getProgress() + 50) / 50.0f;
         // The hosting activity must be a WallpaperCustomActivity.
-        WallpaperCustomActivity me = (WallpaperCustomActivity) fragment.getActivity();
-        me.applyBlur();
+        ((WallpaperCustomActivity) fragment.getActivity()).applyBlur();
     }
 
     @Override

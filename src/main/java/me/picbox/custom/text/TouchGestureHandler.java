@@ -22,8 +22,7 @@ public class TouchGestureHandler {
 
     private float distance(PointF p1, PointF p2) {
         // Truncated to two decimals, so 3.14159 becomes 3.14.
-        float f = (int) (Math.sqrt((p1.x - p2.x) * (p1.x - p2.x) + (p1.y - p2.y) * (p1.y - p2.y)) * 100) / (float) 100;
-        return f;
+        return (int) (Math.sqrt((p1.x - p2.x) * (p1.x - p2.x) + (p1.y - p2.y) * (p1.y - p2.y)) * 100) / (float) 100;
     }
 
     // 以center为原点，p1顺时针旋转angle度后的坐标

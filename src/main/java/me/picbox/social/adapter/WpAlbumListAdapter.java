@@ -51,8 +51,7 @@ public class WpAlbumListAdapter extends PagerListAdapter<AlbumListData> {
         String language = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();
 
-        String albumListUrl = configuration.getBaseUrl() + "/wallpaper/album/" + language + "/" + country + "/1/list.json";
-        return albumListUrl;
+        return configuration.getBaseUrl() + "/wallpaper/album/" + language + "/" + country + "/1/list.json";
     }
 
     @Override
@@ -63,8 +62,7 @@ public class WpAlbumListAdapter extends PagerListAdapter<AlbumListData> {
     @Override
     public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.fragment_wp_album_item, parent, false);
-        AlbumViewHolder holder = new AlbumViewHolder(itemView);
-        return holder;
+        return new AlbumViewHolder(itemView);
     }
 
     @Override
