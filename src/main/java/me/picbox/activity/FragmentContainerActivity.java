@@ -192,7 +192,6 @@ public class FragmentContainerActivity extends BaseActivity implements SwipeBack
   protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
 
-    getInstance();
     ArrayList<String> paths;
     // Only a photo pick with at least one path opens UploadFragment,
     // using the first path.
