@@ -108,30 +108,30 @@ public class BitmapUtils {
 	}
 
 	/**
-	 * y holds horizontal offsets and x vertical ones. The input is recycled only when fastBlur is
-	 * set; intermediate bitmaps are always recycled. The matrix passed in is overwritten.
+	 * The input is recycled only when recycleInput is set; intermediate bitmaps are always
+	 * recycled. The matrix passed in is overwritten.
 	 */
 	public static Bitmap fitBitmap(Matrix matrix, Bitmap bitmap, int max_width,
-			int max_height, boolean padding, boolean fastBlur) {
-		int margin = bitmap.getWidth() - max_width;
-		int margin2 = bitmap.getHeight() - max_height;
+			int max_height, boolean padding, boolean recycleInput) {
+		int marginX = bitmap.getWidth() - max_width;
+		int marginY = bitmap.getHeight() - max_height;
 		// 800x600 into 1080x1920: src is (0,0,800,600) and dst is (140,660,940,1260) on a
 		// transparent canvas. With padding set, a small bitmap takes the scaling path and is
 		// enlarged instead.
-		if (!padding && (margin < 0 || margin2 < 0)) {
+		if (!padding && (marginX < 0 || marginY < 0)) {
 			// center the smaller bitmap on a canvas of the target size
 			Bitmap bitmap0 = Bitmap.createBitmap(max_width, max_height,
 					Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap0);
-			int y = Math.max(0, margin / 2);
-			int x = Math.max(0, margin2 / 2);
-			Rect src = new Rect(y, x, Math.min(max_width, bitmap.getWidth())
-					+ y, Math.min(max_height, bitmap.getHeight()) + x);
-			y = (max_width - src.width()) / 2;
-			x = (max_height - src.height()) / 2;
-			Rect dst = new Rect(y, x, max_width - y, max_height - x);
+			int x = Math.max(0, marginX / 2);
+			int y = Math.max(0, marginY / 2);
+			Rect src = new Rect(x, y, Math.min(max_width, bitmap.getWidth())
+					+ x, Math.min(max_height, bitmap.getHeight()) + y);
+			x = (max_width - src.width()) / 2;
+			y = (max_height - src.height()) / 2;
+			Rect dst = new Rect(x, y, max_width - x, max_height - y);
 			canvas.drawBitmap(bitmap, src, dst, null);
-			if (fastBlur)
+			if (recycleInput)
 				bitmap.recycle();
 			bitmap = bitmap0;
 		} else {
@@ -163,16 +163,16 @@ public class BitmapUtils {
 			} else {
 				bitmap0 = bitmap;
 			}
-			if (fastBlur && bitmap0 != bitmap) {
+			if (recycleInput && bitmap0 != bitmap) {
 				bitmap.recycle();
 			}
 			// crop the centered part
-			margin = Math.max(0, bitmap0.getWidth() - max_width);
-			margin2 = Math.max(0, bitmap0.getHeight() - max_height);
-			Bitmap result = Bitmap.createBitmap(bitmap0, margin / 2, margin2 / 2,
+			marginX = Math.max(0, bitmap0.getWidth() - max_width);
+			marginY = Math.max(0, bitmap0.getHeight() - max_height);
+			Bitmap result = Bitmap.createBitmap(bitmap0, marginX / 2, marginY / 2,
 					max_width, max_height);
 			// recycle the intermediate bitmap once a new one has been cut from it
-			if (result != bitmap0 && (fastBlur || bitmap0 != bitmap)) {
+			if (result != bitmap0 && (recycleInput || bitmap0 != bitmap)) {
 				bitmap0.recycle();
 			}
 			bitmap = result;
