@@ -1,9 +1,10 @@
 package me.picbox.social.adapter;
 
-import com.google.gson.Gson;
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
+import com.parse.ParseUser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.picbox.social.model.User;
@@ -23,11 +24,14 @@ class FriendLoadMoreCallback implements FunctionCallback<List<Object>> {
         if (e == null) adapter.page = adapter.page + 1;
         adapter.loading = false;
         if (results != null && results.size() > 0) {
-            Gson gson = new Gson();
-            // The results go through JSON so that Gson can rebuild them as User objects. Null or
-            // empty results leave the list and view untouched.
-            String json = gson.toJson(results);
-            List<User> users = gson.fromJson(json, new UserListTypeToken(this).getType());
+            // The results are ParseUser objects, read into User objects as FriendSearchCallback
+            // reads the first page. Null or empty results leave the list and view untouched.
+            List<User> users = new ArrayList<>();
+            for (Object item : results) {
+                User user = new User();
+                user.parseUser((ParseUser) item);
+                users.add(user);
+            }
             adapter.appendUsers(users);
             adapter.notifyDataSetChanged();
         }
