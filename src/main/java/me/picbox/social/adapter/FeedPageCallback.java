@@ -28,14 +28,17 @@ class FeedPageCallback implements FunctionCallback<List<Object>> {
         }
         adapter.loading = false;
 
-        // For an empty or null result, the footer switches from spinner to new-page prompt only
-        // once, because showLoadMoreFooter is cleared here.
+        // For an empty or null result, the footer's spinner stops only once, because
+        // showLoadMoreFooter is cleared here; the new-page prompt shows only when the call
+        // succeeded, so a failed page is not shown as the end of the list.
         if (results == null || results.size() <= 0) {
             if (adapter.loadMoreFooterView == null || !adapter.showLoadMoreFooter) return;
 
             adapter.showLoadMoreFooter = false;
             adapter.loadMoreFooterView.findViewById(R.id.request_loading).setVisibility(View.INVISIBLE);
-            adapter.loadMoreFooterView.findViewById(R.id.request_new_page).setVisibility(View.VISIBLE);
+            if (exception == null) {
+                adapter.loadMoreFooterView.findViewById(R.id.request_new_page).setVisibility(View.VISIBLE);
+            }
             return;
         }
 
