@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.parse.ParseCloud;
 import com.parse.ParseObject;
+import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import org.junit.Test;
@@ -19,8 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import me.picbox.R;
@@ -119,5 +123,29 @@ public class FeedCommentFragmentTest {
         Ui.settle(2000);
         assertEquals(1, f.adapter.getDataCount());
         assertNull(shadowOf(f.getActivity()).getResultIntent());
+    }
+
+    @Test
+    public void aRefusedNextPageIsAskedForAgain() throws Exception {
+        String wid = commentedWallpaper();
+        ParseObject feed = ParseQuery.getQuery("Feed").whereEqualTo("wallpaper", ParseObject.createWithoutData("Wallpaper", wid)).getFirst();
+        List<ParseObject> more = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            ParseObject comment = new ParseObject("FeedComment");
+            comment.put("feed", feed);
+            comment.put("content", "more " + i);
+            more.add(comment);
+        }
+        ParseObject.saveAll(more);
+        FeedCommentFragment f = open(wid);
+        assertEquals(20, f.adapter.getDataCount());
+
+        SignIn.endSession();
+        f.adapter.onLoadMore();
+        Ui.waitFor("the refused next page", 20000, () -> !(Boolean) ReflectionHelpers.getField(f.adapter, "loading"));
+        SignIn.logIn(f.getActivity());
+        f.adapter.onLoadMore();
+        Ui.waitFor("the next page", 20000, () -> f.adapter.getDataCount() == 21);
+        assertEquals("first", content(f, 20));
     }
 }

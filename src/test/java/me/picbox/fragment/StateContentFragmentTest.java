@@ -105,6 +105,27 @@ public class StateContentFragmentTest {
         assertEquals(WpInfoListFragment.class.getName(), next().getStringExtra("className"));
     }
 
+    @Test
+    public void aRefusedNextPageIsNotShownAsTheEndAndIsAskedForAgain() throws Exception {
+        signIn();
+        StateContentFragment page = openState(HOT);
+        FeedlistAdapter adapter = page.adapter;
+        SignIn.endSession();
+        page.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        View footer = ReflectionHelpers.getField(adapter, "loadMoreFooterView");
+        Ui.waitFor("the refused next page", 20000, () -> footer.findViewById(R.id.request_loading).getVisibility() != View.VISIBLE);
+        assertEquals(View.INVISIBLE, footer.findViewById(R.id.request_new_page).getVisibility());
+
+        SignIn.logIn(page.getActivity());
+        adapter.onLoadMore();
+        Ui.waitFor("the next page", 20000, () -> adapter.getDataCount() > 20);
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", 2);
+        List<Map<String, Object>> second = ParseCloud.callFunction("hotFeedList", params);
+        List<Feed> feeds = ReflectionHelpers.getField(adapter, "feeds");
+        assertEquals(second.get(0).get("objectId"), feeds.get(20).objectId);
+    }
+
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
